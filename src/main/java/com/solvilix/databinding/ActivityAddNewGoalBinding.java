@@ -122,6 +122,6 @@ public abstract class ActivityAddNewGoalBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityAddNewGoalBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityAddNewGoalBinding>bind(component, view, R.layout.activity_add_new_goal);
+    return (ActivityAddNewGoalBinding) bind(component, view, R.layout.activity_add_new_goal);
   }
 }

@@ -96,6 +96,6 @@ public abstract class ActivityCategoriesBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityCategoriesBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityCategoriesBinding>bind(component, view, R.layout.activity_categories);
+    return (ActivityCategoriesBinding) bind(component, view, R.layout.activity_categories);
   }
 }

@@ -108,6 +108,6 @@ public abstract class ActivityChangeCategoryBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityChangeCategoryBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityChangeCategoryBinding>bind(component, view, R.layout.activity_change_category);
+    return (ActivityChangeCategoryBinding) bind(component, view, R.layout.activity_change_category);
   }
 }

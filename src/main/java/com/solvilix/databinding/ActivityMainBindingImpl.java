@@ -29,25 +29,25 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
         sViewsWithIds.put(R.id.header, 15);
         sViewsWithIds.put(R.id.lin_close, 16);
         sViewsWithIds.put(R.id.goals, 17);
-        sViewsWithIds.put(R.id.textView11, 18);
+        sViewsWithIds.put(R.id.drawer_goaltv, 18);
         sViewsWithIds.put(R.id.ic_my_thoughts, 19);
-        sViewsWithIds.put(R.id.tv_my_thought, 20);
+        sViewsWithIds.put(R.id.tv_my_thoughts, 20);
         sViewsWithIds.put(R.id.historys, 21);
-        sViewsWithIds.put(R.id.textView15, 22);
+        sViewsWithIds.put(R.id.drawer_historytv, 22);
         sViewsWithIds.put(R.id.settings, 23);
-        sViewsWithIds.put(R.id.textView17, 24);
+        sViewsWithIds.put(R.id.drawer_settingtv, 24);
         sViewsWithIds.put(R.id.about_uss, 25);
-        sViewsWithIds.put(R.id.textView19, 26);
+        sViewsWithIds.put(R.id.drawer_about_ustv, 26);
         sViewsWithIds.put(R.id.privacy_policys, 27);
-        sViewsWithIds.put(R.id.textView20, 28);
+        sViewsWithIds.put(R.id.drawer_privacy_policytv, 28);
         sViewsWithIds.put(R.id.terms_conditionss, 29);
-        sViewsWithIds.put(R.id.textView25, 30);
+        sViewsWithIds.put(R.id.drawer_terms_conditionstv, 30);
         sViewsWithIds.put(R.id.iv_feedback, 31);
-        sViewsWithIds.put(R.id.tv_feddback_drawer, 32);
-        sViewsWithIds.put(R.id.tvLogoutDrawer, 33);
+        sViewsWithIds.put(R.id.tv_feedback, 32);
+        sViewsWithIds.put(R.id.push_notifications, 33);
         sViewsWithIds.put(R.id.push_notificationss, 34);
         sViewsWithIds.put(R.id.logout_icons, 35);
-        sViewsWithIds.put(R.id.textView28, 36);
+        sViewsWithIds.put(R.id.drawer_logouttv, 36);
     }
     @NonNull
     private final android.widget.ImageView mboundView1;

@@ -14,9 +14,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetroClass {
 
     /**
-     * Retrofit rejects a base URL whose path does not end in "/".
+     * Retrofit rejects a base URL whose path does not end in "/". The system property
+     * solvilix.baseUrl points the app at another server.
      */
-    val BASE_URL: String = "https://api.example/"
+    val BASE_URL: String = System.getProperty("solvilix.baseUrl", "https://api.example/")
+
+    val apiService: APIService get() = getAPIService()
 
     /**
      * Builds a new Retrofit and OkHttpClient on every call, so callers should keep the returned

@@ -141,7 +141,7 @@ class ChangeThemeVM(var context: ChangeThemeActivity, var binding: ActivityChang
             CustomProgressBar.show()
             val Api = RetroClass().getAPIService()
             // Nothing in this class adds to dummyList, so the categories sent are empty.
-            val call: Call<ResponseSelectCategories?>? =
+            val call: Call<ResponseSelectCategories>? =
                 Api?.selectCategories(
                     CommonUtilities.getString(
                         context,

@@ -22,7 +22,7 @@ class EditFeedbackVM: ViewModel() {
 
     private val apis by lazy { RetroClass().getAPIService()!! }
 
-    val responseEditFeedback: LiveData<Result<ResponseEditFeedback?>>?
+    val responseEditFeedback: LiveData<Result<ResponseEditFeedback?>>
         get() = _responseEditFeedback
 
     /**

@@ -360,7 +360,7 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult> {
             socialLoginFacebookApi(
         context: Context,
         name: String,
-        id: String?,
+        id: String,
         email: String,
         device_token: String,
         access_token: String
@@ -398,7 +398,7 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult> {
         }
     }
 
-    private fun socialLoginGoogleApi(name: String?, id: String?, email: String?) {
+    private fun socialLoginGoogleApi(name: String, id: String, email: String) {
         if (CommonUtilities.isConnectingToInternet(context!!)!!) {
             val dialog = Dialogs.getLoadingDialog(context!!)
             dialog.show()

@@ -73,7 +73,7 @@ class MainActivity : BaseActivity()
 
     private fun openDrawerLayout() {
 
-        drawerLayout = findViewById(R.id.drawer_layout)
+        drawerLayout = findViewById(R.id.drawerlayout)
         toggle = ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close)
 
         drawerLayout!!.addDrawerListener(toggle!!)

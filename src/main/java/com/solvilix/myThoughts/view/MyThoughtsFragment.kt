@@ -121,6 +121,7 @@ class MyThoughtsFragment : Fragment() {
                     Toast.makeText(requireContext(),it.message,Toast.LENGTH_SHORT).show()
 
                 }
+                null -> {}
             }
         })
     }

@@ -52,7 +52,7 @@ class SettingsFragVM(var context: FragmentActivity, var binding: FragmentSetting
             5 -> {
                 // Needs a MainActivity host, or the cast throws; a null drawer throws at the !!
                 // below.
-                var drawerLayout = (context as MainActivity).getDrawerLayout()
+                var drawerLayout = (context as MainActivity).drawerLayout
                 drawerLayout!!.openDrawer(Gravity.START)
             }
             6 -> {

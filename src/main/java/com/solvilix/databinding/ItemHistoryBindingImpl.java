@@ -1,0 +1,96 @@
+package com.solvilix.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.solvilix.R;
+
+/**
+ * Binds nothing: item_history has no variable and no expression. Its views are id-only slots that
+ * only feed the base class fields.
+ */
+public class ItemHistoryBindingImpl extends ItemHistoryBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.tv_day, 1);
+    sViewsWithIds.put(R.id.tv_month, 2);
+    sViewsWithIds.put(R.id.tv_goal_name, 3);
+    sViewsWithIds.put(R.id.tv_goal_description, 4);
+    sViewsWithIds.put(R.id.tv_status, 5);
+  }
+
+  // Views
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  // Dirty flag
+  private  long mDirtyFlags = -1L;
+
+  public ItemHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // Slot 0 is the tagged root, slots 1 to 5 the id-only views in document order.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private ItemHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        , (TextView) bindings[4]
+        , (TextView) bindings[3]
+        , (TextView) bindings[2]
+        , (TextView) bindings[5]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // No variable is declared, so no id is accepted.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    // Nothing to bind.
+  }
+}

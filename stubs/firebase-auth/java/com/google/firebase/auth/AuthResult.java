@@ -1,0 +1,24 @@
+/*
+ * Stand-in for com.google.firebase:firebase-auth (not served by any reachable registry): the
+ * result of FirebaseAuth.signInWithCredential.
+ */
+package com.google.firebase.auth;
+
+public class AuthResult {
+
+    private final FirebaseUser user;
+    private final AdditionalUserInfo additionalUserInfo;
+
+    AuthResult(FirebaseUser user, AdditionalUserInfo additionalUserInfo) {
+        this.user = user;
+        this.additionalUserInfo = additionalUserInfo;
+    }
+
+    public FirebaseUser getUser() {
+        return user;
+    }
+
+    public AdditionalUserInfo getAdditionalUserInfo() {
+        return additionalUserInfo;
+    }
+}
