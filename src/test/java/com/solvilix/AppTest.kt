@@ -28,6 +28,15 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     companion object {
+        init {
+            // On a device the VM is named Dalvik, and only there does Retrofit hand its answers to the
+            // main thread; it decides once, when its Platform class loads.
+            val vm = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            Class.forName("retrofit2.Platform")
+            System.setProperty("java.vm.name", vm)
+        }
+
         val server: StubServer by lazy {
             StubServer.start(0).also { System.setProperty("solvilix.baseUrl", it.baseUrl()) }
         }
