@@ -313,12 +313,12 @@ class SignUpVM(
         if (subscribed) {
             val intent = Intent(context, CategoriesActivity::class.java)
             context.startActivity(intent)
-            Log.d("Gotoscreen", "1 ${context.startActivity(intent)}")
+            Log.d("Gotoscreen", "1")
             context.finish()
         } else {
             val intent = Intent(context, SubscriptionActivity::class.java)
             context.startActivity(intent)
-            Log.d("Gotoscreen", "2 ${context.startActivity(intent)}")
+            Log.d("Gotoscreen", "2")
             context.finish()
         }
     }
