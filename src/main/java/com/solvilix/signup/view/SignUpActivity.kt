@@ -143,13 +143,7 @@ class SignUpActivity : BaseActivity(), FacebookCallback<LoginResult> {
                     val authResult = task.result!!
 
                     isNewUser = authResult.additionalUserInfo!!.isNewUser
-                    if (isNewUser) {
-                        //case accountCreated
-                        CommonUtilities.putBoolean(this, Constants.IS_BILLING_ACTIVE, false)
-                        startActivity(Intent(this, SubscriptionActivity::class.java))
-                        finish()
-                    }
-                    checkSubscription()
+                    // the next screen follows the billing check run once /auth/google has answered
 
                     GoogleSignIn.getClient(this, gso!!).signOut()
                 } else {
