@@ -146,6 +146,7 @@ class ThoughtJobsTest : AppTest() {
         screen.findViewById<TextView>(R.id.et_feedback).text = "Lovely app"
         tap(screen, "Submit")
         waitFor("answer") { toast() == "Thank you for your feedback" }
+        assertEquals("", screen.findViewById<TextView>(R.id.et_feedback).text.toString())
     }
 
     @Test

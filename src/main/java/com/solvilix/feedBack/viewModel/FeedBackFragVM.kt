@@ -99,6 +99,7 @@ class FeedBackFragVM(
                                     context,
                                     response.body()!!.message
                                 )
+                                binding.etFeedback.text.clear()
                             }
                         } else {
                             Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG)
