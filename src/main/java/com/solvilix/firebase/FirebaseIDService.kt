@@ -46,7 +46,7 @@ class FirebaseIDService : FirebaseMessagingService() {
     override fun onNewToken(s: String) {
         super.onNewToken(s)
         Log.e("tag", "OnNewToken:- $s")
-        CommonUtilities.putString(applicationContext, Constants.FbToken, s)
+        CommonUtilities.putString(applicationContext, Constants.DeviceToken, s)
     }
 
 
@@ -116,7 +116,7 @@ class FirebaseIDService : FirebaseMessagingService() {
 
             val notifIntent = Intent(this, GoalTitleActivity::class.java)
             notifIntent.putExtra("type", type)
-            notifIntent.putExtra("goalId", goalId)
+            notifIntent.putExtra("goal_id", goalId)
             notifIntent.putExtra("needExtension", -1)
             notifIntent.putExtra("goalName",goalName)
             // DateFormatNew returns null if the date cannot be parsed, so the extra can be null.
@@ -125,16 +125,17 @@ class FirebaseIDService : FirebaseMessagingService() {
             notifIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+                // One request code per goal, so each goal's notification keeps its own extras.
                 pendingIntent = PendingIntent.getActivity(
                     this@FirebaseIDService,
-                    0,
+                    goalId.hashCode(),
                     notifIntent,
                     PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
                 pendingIntent = PendingIntent.getActivity(
                     this@FirebaseIDService,
-                    0,
+                    goalId.hashCode(),
                     notifIntent,
                     PendingIntent.FLAG_ONE_SHOT
                 )
