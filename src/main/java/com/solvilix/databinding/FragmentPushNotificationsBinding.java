@@ -9,15 +9,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvilix.R;
 import com.solvilix.pushNotifications.viewmodel.PushNotificationsFragVM;
 
 /**
- * Base binding for R.layout.fragment_push_notifications. No view is exposed; the
+ * Base binding for R.layout.fragment_push_notifications: exposes the notification list; the
  * PushNotificationsFragVM is supplied through setMview.
  */
 public abstract class FragmentPushNotificationsBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvNotifications;
+
   /**
    * Null until setMview is called. Nothing in the layout reads it.
    */
@@ -28,8 +32,9 @@ public abstract class FragmentPushNotificationsBinding extends ViewDataBinding {
    * The subclass passes 1 as _localFieldCount, the single slot for the view model.
    */
   protected FragmentPushNotificationsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, RecyclerView rvNotifications) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvNotifications = rvNotifications;
   }
 
   public abstract void setMview(@Nullable PushNotificationsFragVM Mview);

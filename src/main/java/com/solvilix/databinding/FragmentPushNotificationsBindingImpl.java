@@ -8,13 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvilix.R;
 import com.solvilix.pushNotifications.viewmodel.PushNotificationsFragVM;
 
 /**
- * Binds nothing: the layout has no clickable view and no expression. It only keeps the
- * PushNotificationsFragVM.
+ * Binds nothing: the layout has no clickable view and no expression. It keeps the
+ * PushNotificationsFragVM and finds the notification list by its id.
  */
 public class FragmentPushNotificationsBindingImpl extends FragmentPushNotificationsBinding {
 
@@ -22,7 +23,10 @@ public class FragmentPushNotificationsBindingImpl extends FragmentPushNotificati
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.rv_notifications, 1);
+  }
 
   // Views
   @NonNull
@@ -32,11 +36,12 @@ public class FragmentPushNotificationsBindingImpl extends FragmentPushNotificati
   private  long mDirtyFlags = -1L;
 
   public FragmentPushNotificationsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // The array has 1 slot, the root 0.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    // The array has 2 slots: the root 0, the list 1.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private FragmentPushNotificationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
+        , (RecyclerView) bindings[1]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

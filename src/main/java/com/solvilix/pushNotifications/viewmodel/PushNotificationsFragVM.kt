@@ -9,8 +9,7 @@ import com.solvilix.databinding.FragmentPushNotificationsBinding
 import com.solvilix.pushNotifications.Adapter.PushNotificationAdapter
 
 /**
- * Keeps the host activity and binding. The adapter field stays null until initNotificationRecycler
- * assigns it.
+ * Keeps the host activity and binding; init attaches the adapter to the notification list.
  */
 class PushNotificationsFragVM(var context: FragmentActivity,
                               var binding: FragmentPushNotificationsBinding
@@ -18,8 +17,13 @@ class PushNotificationsFragVM(var context: FragmentActivity,
 
     var pushNotificationAdapter: PushNotificationAdapter? = null
 
+    init {
+        initNotificationRecycler()
+    }
+
     private fun initNotificationRecycler() {
         pushNotificationAdapter = PushNotificationAdapter(context as Context)
+        binding.rvNotifications.adapter = pushNotificationAdapter
 
     }
 
