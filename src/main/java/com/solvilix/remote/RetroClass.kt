@@ -1,7 +1,5 @@
 package com.solvilix.remote
 
-import android.os.Handler
-import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
@@ -46,10 +44,7 @@ class RetroClass {
             .connectTimeout(4, TimeUnit.MINUTES)
             .cache(null)
             .build()
-        // Retrofit answers on the main thread by itself only on the Dalvik VM; this executor does the
-        // same on any host, as the callbacks show toasts and touch views.
         return Retrofit.Builder()
-                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .client(client)
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
