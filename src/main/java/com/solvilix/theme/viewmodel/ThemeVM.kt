@@ -29,7 +29,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Theme picker. Four images sit in a horizontal grid, and a tap records the position. onClick(2)
+ * Theme picker. Three images sit in a horizontal grid, and a tap records the position. onClick(2)
  * saves that position and leaves the screen.
  */
 class ThemeVM(var context: ThemeActivity, var binding: ActivityThemeBinding) : BaseObservable() {
@@ -90,7 +90,6 @@ class ThemeVM(var context: ThemeActivity, var binding: ActivityThemeBinding) : B
     private fun setImages() {
         imageList.add(ImageModel(R.drawable.theme_new_one))
         imageList.add(ImageModel(R.drawable.theme_new_two))
-        imageList.add(ImageModel(R.drawable.theme_new_three))
         imageList.add(ImageModel(R.drawable.theme_new_four))
         initThemeRecycler(imageList)
         themeAdapter?.notifyDataSetChanged()
@@ -98,8 +97,8 @@ class ThemeVM(var context: ThemeActivity, var binding: ActivityThemeBinding) : B
 
     private fun initThemeRecycler(images: ArrayList<ImageModel>) {
         themeAdapter = ChangeThemeAdapter(context, images)
-        // For a horizontal grid the span count is the number of rows, so the four images form two
-        // rows of two columns.
+        // For a horizontal grid the span count is the number of rows, so the three images form two
+        // rows, filled column by column.
         val linearLayoutManager = GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
         binding.rvTheme.layoutManager = linearLayoutManager
         binding.rvTheme.adapter = themeAdapter
