@@ -141,10 +141,13 @@ class ChangeCategoryVM(
                             for (i in 0 until categoryList.size) {
 
                                 // Marks a category when its id equals any saved id, and stops at
-                                // the first match. Flags are only set to true here, never cleared.
+                                // the first match. Flags are only set to true here, never cleared;
+                                // a marked id joins the selection Save sends.
                                 for (j in formateJson.indices) {
                                     if (categoryList[i].id.equals(formateJson[j])) {
                                         categoryList[i].categoriesStatus = true
+                                        if (!CategoriesAdapter.Test.selectedList.contains(categoryList[i].id))
+                                            CategoriesAdapter.Test.selectedList.add(categoryList[i].id)
                                         break
                                     }
                                 }
