@@ -3,10 +3,6 @@ package com.solvilix.remote
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-import android.os.Handler
-import android.os.Looper
-
-import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -52,9 +48,6 @@ class RetroClass {
                 .client(client)
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                // Answers on the main thread, as Retrofit does by itself only where it detects Android
-                // (a "Dalvik" VM name), which a JVM host such as Robolectric lacks.
-                .callbackExecutor(Executor { Handler(Looper.getMainLooper()).post(it) })
                 .build()
     }
 
