@@ -76,6 +76,20 @@ abstract class AppTest {
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
         (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).setup()
 
+    /** MainActivity's intent as the login code sends it. */
+    fun mainIntent(): Intent = Intent(app, com.solvilix.main.view.MainActivity::class.java).putExtra("type", -1)
+        .putExtra("goalId", "").putExtra("goalName", "").putExtra("goalDeadLine", "")
+
+    fun find(root: View, test: (View) -> Boolean): View? =
+        if (test(root)) root else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+
+    /** Clicks the view showing [text] (or the clickable parent around it). */
+    fun tap(root: View, text: String) {
+        var v = find(root) { it.isShown && it is TextView && it.text.toString() == text } ?: throw AssertionError("no '$text' in ${texts(root)}")
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
     fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

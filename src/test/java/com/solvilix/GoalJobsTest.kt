@@ -31,18 +31,8 @@ class GoalJobsTest : AppTest() {
         RetroClass().apiService.addgoal(token, name, "$name text", date).execute().body()!!.data.id
 
     private fun main(): ActivityController<MainActivity> =
-        open(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("type", -1)
-            .putExtra("goalId", "").putExtra("goalName", "").putExtra("goalDeadLine", ""))
+        open(MainActivity::class.java, mainIntent())
 
-    private fun find(root: View, test: (View) -> Boolean): View? =
-        if (test(root)) root else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
-
-    /** Clicks the view showing [text] (or the clickable parent around it). */
-    private fun tap(root: View, text: String) {
-        var v = find(root) { it.isShown && it is TextView && it.text.toString() == text } ?: throw AssertionError("no '$text' in ${texts(root)}")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
 
     private fun goalsShown(m: MainActivity): RecyclerView {
         m.binding!!.goal.performClick()

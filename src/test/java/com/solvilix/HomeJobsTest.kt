@@ -266,8 +266,7 @@ class HomeJobsTest : AppTest() {
 
     private fun openMain(): MainActivity = open(
         MainActivity::class.java,
-        Intent(app, MainActivity::class.java).putExtra("type", -1)
-            .putExtra("goalId", "").putExtra("goalName", "").putExtra("goalDeadLine", "")
+        mainIntent()
     ).get()
 
     /** The home fragment once its quote has arrived. */
@@ -321,7 +320,7 @@ class HomeJobsTest : AppTest() {
         for (position in 0 until rv.adapter!!.itemCount) {
             rv.scrollToPosition(position)
             ShadowLooper.idleMainLooper()
-            find(rv) { it is TextView && it.text.toString() == text }?.let { return it }
+            find(rv) { it.isShown && it is TextView && it.text.toString() == text }?.let { return it }
         }
         throw AssertionError("no row shows \"$text\"")
     }
@@ -329,12 +328,6 @@ class HomeJobsTest : AppTest() {
     private fun byText(activity: Activity, text: String): View = byText(activity.window.decorView, text)
 
     private fun byText(root: View, text: String): View =
-        find(root) { it is TextView && it.text.toString() == text } ?: throw AssertionError("no view shows \"$text\"")
+        find(root) { it.isShown && it is TextView && it.text.toString() == text } ?: throw AssertionError("no view shows \"$text\"")
 
-    private fun find(view: View, test: (View) -> Boolean): View? {
-        if (view.visibility != View.VISIBLE) return null
-        if (test(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
-        return null
-    }
 }

@@ -33,8 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 class SettingsJobsTest : AppTest() {
 
     private fun openMain(): MainActivity = open(MainActivity::class.java,
-        Intent(app, MainActivity::class.java).putExtra("type", -1).putExtra("goalId", "")
-            .putExtra("goalName", "").putExtra("goalDeadLine", "")).get().also { ShadowLooper.idleMainLooper() }
+        mainIntent()).get().also { ShadowLooper.idleMainLooper() }
 
     /** Taps a drawer row (or any view) and lets the fragment transaction run. */
     private fun tap(v: View) { assertTrue(v.performClick()); ShadowLooper.idleMainLooper() }

@@ -29,8 +29,7 @@ class ThoughtJobsTest : AppTest() {
             addProperty("feedbackText", t); addProperty("quoteId", quoteId) }).execute()
     }
 
-    private fun main(): MainActivity = open(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("type", -1)
-        .putExtra("goalId", "").putExtra("goalName", "").putExtra("goalDeadLine", "")).get()
+    private fun main(): MainActivity = open(MainActivity::class.java, mainIntent()).get()
 
     private fun MainActivity.frag() = supportFragmentManager.findFragmentById(R.id.frag_container)!!
 
@@ -48,14 +47,6 @@ class ThoughtJobsTest : AppTest() {
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
-    private fun find(root: View, test: (View) -> Boolean): View? =
-        if (test(root)) root else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
-
-    private fun tap(root: View, text: String) {
-        var v = find(root) { it.isShown && it is TextView && it.text.toString() == text } ?: throw AssertionError("no '$text' in ${texts(root)}")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
 
     @Test
     fun myThoughts() {
