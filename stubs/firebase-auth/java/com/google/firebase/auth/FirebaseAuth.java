@@ -30,13 +30,13 @@ public class FirebaseAuth {
     }
 
     /**
-     * Returns an already completed Task whose AuthResult holds the credential's user.
+     * Returns an already completed Task; the credential's user becomes the current user.
      */
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
         FirebaseUser user = credential.toUser();
         boolean isNewUser = signedInUids.add(user.getUid());
         currentUser = user;
-        return Tasks.forResult(new AuthResult(user, new AdditionalUserInfo(isNewUser)));
+        return Tasks.forResult(new AuthResult(new AdditionalUserInfo(isNewUser)));
     }
 
     /**
