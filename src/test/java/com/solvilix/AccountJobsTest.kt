@@ -67,13 +67,7 @@ class AccountJobsTest : AppTest() {
     private fun pref(key: String) = CommonUtilities.getString(app, key)
     private fun flag(key: String) = CommonUtilities.getBoolean(app, key)
 
-    private fun View.all(): List<View> =
-        listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
-    /** Taps the text as a person would: its nearest clickable view, or the view described so. */
-    private fun Activity.click(text: String) = window.decorView.all()
-        .filter { (it is TextView && it.text.toString() == text) || it.contentDescription == text }
-        .firstNotNullOf { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }.performClick()
+    private fun Activity.click(text: String) = tap(window.decorView, text)
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 

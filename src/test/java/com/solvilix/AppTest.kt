@@ -83,11 +83,12 @@ abstract class AppTest {
     fun find(root: View, test: (View) -> Boolean): View? =
         if (test(root)) root else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
 
-    /** Clicks the view showing [text] (or the clickable parent around it). */
+    /** Clicks the view showing or described by [text] as a person would: its nearest clickable view. */
     fun tap(root: View, text: String) {
-        var v = find(root) { it.isShown && it is TextView && it.text.toString() == text } ?: throw AssertionError("no '$text' in ${texts(root)}")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(root).filter { it.isShown && ((it is TextView && it.text.toString() == text) || it.contentDescription == text) }
+            .firstNotNullOfOrNull { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+            ?.performClick() ?: throw AssertionError("no '$text' in ${texts(root)}")
     }
 
     fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
