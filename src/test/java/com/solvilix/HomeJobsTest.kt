@@ -135,6 +135,9 @@ class HomeJobsTest : AppTest() {
     @Test
     fun changeCategories() {
         val email = session()
+        val first = open(ChangeCategoryActivity::class.java).get().findViewById<RecyclerView>(R.id.rv_category)
+        waitFor("categories, none saved yet") { first.childCount > 0 }
+        assertEquals(listOf<String>(), marked(first))
         pickCategories("Success", "Love")
         freshProcess()
         val screen = open(ChangeCategoryActivity::class.java).get()
@@ -168,6 +171,25 @@ class HomeJobsTest : AppTest() {
     // ---------------------------------------------------------------- rules and branches
 
     @Test
+    fun categoryPicksAreFreshOnEachVisitAndStoredOnlyOnceAccepted() {
+        val email = session()
+        val left = open(CategoriesActivity::class.java).get()
+        waitFor("categories") { left.findViewById<RecyclerView>(R.id.rv_category).childCount > 0 }
+        row(left.findViewById(R.id.rv_category), "Success").performClick()          // then left unsaved
+        pickCategories("Love")
+        assertEquals(listOf("cat-love"), stored(email).categories)
+
+        val screen = open(CategoriesActivity::class.java).get()
+        val rv = screen.findViewById<RecyclerView>(R.id.rv_category)
+        waitFor("fresh rows") { rv.childCount > 0 && marked(rv).isEmpty() }
+        row(rv, "Courage").performClick()
+        RetroClass().apiService.logout(CommonUtilities.getString(app, Constants.Token), "", 2).execute()  // ended elsewhere
+        byText(screen, "Save").performClick()
+        waitFor("refusal") { toast() == "Something went wrong" }
+        assertEquals("[\"cat-love\"]", CommonUtilities.getString(app, Constants.SELECTCATEGORY))
+    }
+
+    @Test
     fun themePickedOnFirstRunIsTheHomeBackground() {
         session()
         val offered = (open(ThemeActivity::class.java).get().findViewById<RecyclerView>(R.id.rv_theme).adapter as ChangeThemeAdapter)
@@ -192,10 +214,12 @@ class HomeJobsTest : AppTest() {
         assertEquals("Please select Category", toast())
         assertNull(next(categories))
 
+        CommonUtilities.putInt(app, Constants.ItemPosition, 1)
         val theme = open(ThemeActivity::class.java).get()
         byText(theme, "Continue").performClick()
         assertEquals("Please select at least one Theme", toast())
         assertNull(next(theme))
+        assertEquals(1, CommonUtilities.getInt(app, Constants.ItemPosition))
 
         val change = open(ChangeThemeActivity::class.java).get()
         byText(change, "Save").performClick()
@@ -251,6 +275,9 @@ class HomeJobsTest : AppTest() {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("image/*", share.type)
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM))
+        main.shareImage()          // the activity's own share, with no screenshot taken
+        assertEquals("Something went wrong", toast())
+        assertNull(next(main))
     }
 
     @Test
@@ -260,6 +287,8 @@ class HomeJobsTest : AppTest() {
         val main = openMain()
         waitFor("refusal") { toast() == "Something went wrong" }
         assertEquals("", (main.supportFragmentManager.findFragmentById(R.id.frag_container) as HomeFrag).binding!!.tvQuote.text.toString())
+        byText(main, "My thought").performClick()          // no quote to write on
+        assertTrue(current<Any>(main) is HomeFrag)
     }
 
     // ---------------------------------------------------------------- helpers

@@ -95,10 +95,17 @@ class PushMessagesTest : AppTest() {
         RetroClass().apiService.addgoal(token, "Swim", "Twice", "2030-04-01").execute()
         RetroClass().apiService.addgoal(token, "Run 5k", "Every week", "2030-05-01").execute()
         purchases = listOf(yearly)
-        for (goal in RetroClass().apiService.goallisting(token, "1").execute().body()!!.data.sortedBy { it.goalCompletionDate })
+        val goals = RetroClass().apiService.goallisting(token, "1").execute().body()!!.data.sortedBy { it.goalCompletionDate }
+        for (goal in goals)
             receive("type" to "Goal reminder", "title" to "Goal due", "body" to "${goal.goalName} is due", "goalName" to goal.goalName,
                 "goalId" to goal.goalId, "goalCompletionDate" to goal.goalCompletionDate)
-        val taps = posted().associate { it.extras.getCharSequence(Notification.EXTRA_TEXT)!!.toString() to tap(it) }
+        // a newer message for the same goal, its date moved: its tap opens the new date
+        val swim = goals.first()
+        receive("type" to "Goal reminder", "title" to "Goal moved", "body" to "Swim moved", "goalName" to "Swim",
+            "goalId" to swim.goalId, "goalCompletionDate" to swim.goalCompletionDate.replace("2030-04-01", "2030-04-20"))
+        val moved = posted().single { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Swim moved" }
+        assertEquals("20/04/2030", tap(moved).getStringExtra("goalDeadLine"))
+        val taps = posted().filter { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() != "Swim moved" }.associate { it.extras.getCharSequence(Notification.EXTRA_TEXT)!!.toString() to tap(it) }
         assertEquals(setOf("Swim is due" to "Swim", "Run 5k is due" to "Run 5k"), taps.mapValues { it.value.getStringExtra("goalName") }.toList().toSet())
         val intent = taps.getValue("Run 5k is due")
         assertEquals(GoalTitleActivity::class.java.name, intent.component!!.className)

@@ -77,9 +77,8 @@ class FirebaseIDService : FirebaseMessagingService() {
             notifIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                // pendingIntent is set in both branches before checkSubscription runs, and
-                // showNotification reads it later. Calling showNotification by any other path
-                // would hit an uninitialised lateinit.
+                // pendingIntent is set in both branches and handed to checkSubscription with
+                // this message, so a later message can't change the notification it opens.
                 pendingIntent = PendingIntent.getActivity(
                     this@FirebaseIDService,
                     0, notifIntent,
@@ -100,7 +99,7 @@ class FirebaseIDService : FirebaseMessagingService() {
 
                 // Both title and body must be present. If either is missing, the subscription is
                 // never checked and no notification is posted.
-                checkSubscription(title!!, message!!)
+                checkSubscription(title!!, message!!, pendingIntent)
             }
 
         }
@@ -125,19 +124,20 @@ class FirebaseIDService : FirebaseMessagingService() {
             notifIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                // One request code per goal, so each goal's notification keeps its own extras.
+                // One request code per goal, so each goal's notification keeps its own extras; a
+                // newer message for the same goal updates them.
                 pendingIntent = PendingIntent.getActivity(
                     this@FirebaseIDService,
                     goalId.hashCode(),
                     notifIntent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             } else {
                 pendingIntent = PendingIntent.getActivity(
                     this@FirebaseIDService,
                     goalId.hashCode(),
                     notifIntent,
-                    PendingIntent.FLAG_ONE_SHOT
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             }
 
@@ -145,7 +145,7 @@ class FirebaseIDService : FirebaseMessagingService() {
             if (remoteMessage.data["title"] != null && remoteMessage.data["body"] != null) {
                 val title = remoteMessage.data["title"]
                 val message = remoteMessage.data["body"]
-                checkSubscription(title!!, message!!)
+                checkSubscription(title!!, message!!, pendingIntent)
             }
         }
 
@@ -167,7 +167,7 @@ class FirebaseIDService : FirebaseMessagingService() {
      * contains Product_Key and is then acknowledged. In every other case IS_BILLING_ACTIVE is
      * cleared and nothing is shown.
      */
-    fun checkSubscription(title: String, message: String) {
+    fun checkSubscription(title: String, message: String, pendingIntent: PendingIntent) {
 
         val finalBillingClient = BillingClient.newBuilder(this)
             .enablePendingPurchases()
@@ -192,7 +192,7 @@ class FirebaseIDService : FirebaseMessagingService() {
                             // purchases would post two notifications.
                             for (purchase in purchases) {
                                 if (purchase.skus.contains(Product_Key)) {
-                                    verifySubPurchase(purchase, title, message)
+                                    verifySubPurchase(purchase, title, message, pendingIntent)
                                     hasSub = true
                                 }
                             }
@@ -233,7 +233,7 @@ class FirebaseIDService : FirebaseMessagingService() {
         })
     }
 
-    fun verifySubPurchase(purchases: Purchase, title: String, message: String) {
+    fun verifySubPurchase(purchases: Purchase, title: String, message: String, pendingIntent: PendingIntent) {
         val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
             .setPurchaseToken(purchases.purchaseToken)
             .build()
@@ -248,7 +248,7 @@ class FirebaseIDService : FirebaseMessagingService() {
                     this@FirebaseIDService, Constants.IS_BILLING_ACTIVE, true
                 )
 
-                showNotification(title, message)
+                showNotification(title, message, pendingIntent)
             } else {
                 CommonUtilities.putBoolean(
                     this@FirebaseIDService, Constants.IS_BILLING_ACTIVE, false
@@ -264,7 +264,7 @@ class FirebaseIDService : FirebaseMessagingService() {
 
 
 
-    private fun showNotification(title: String, message: String) {
+    private fun showNotification(title: String, message: String, pendingIntent: PendingIntent) {
 
         var secSpannable: Spanned
         var story: Spanned

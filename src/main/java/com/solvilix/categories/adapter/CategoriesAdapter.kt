@@ -17,10 +17,13 @@ class CategoriesAdapter(var context: Context, var categoriesList: ArrayList<Data
 
     /**
      * Kept in the companion, so one list is shared by every adapter instance and read by
-     * CategoriesVM. Nothing here clears it between screens.
+     * CategoriesVM. A new adapter starts it empty, as its rows start unselected.
      */
     companion object Test{
         var selectedList : ArrayList<String> = ArrayList()
+    }
+    init {
+        selectedList.clear()
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 

@@ -45,18 +45,13 @@ class CategoriesVM (var context: CategoriesActivity,var binding: ActivityCategor
     fun onClick(num:Int){
         if (num==1){
             if( CategoriesAdapter.selectedList.size>0){
-                // selectList is not cleared here, so each call appends the current ids again.
-                // Picking "3" and "7" and tapping twice stores ["3","7","3","7"].
+                // Refilled on each call, so tapping twice still stores each picked id once.
+                selectList?.clear()
                 for (i in 0 until CategoriesAdapter.selectedList.size){
                     selectList?.add(CategoriesAdapter.selectedList[i])
                 }
-                var gson = Gson()
-                var json = gson.toJson(selectList)
-                // The JSON and CategoriesStatus are saved before the request and whatever its
-                // outcome.
-                CommonUtilities.putString(context, Constants.SELECTCATEGORY, json)
+                // The JSON and CategoriesStatus are saved only once the server accepts the picks.
                 callingSelectCategoriesApi(CategoriesAdapter.selectedList)
-                CommonUtilities.putBoolean(context, Constants.CategoriesStatus, true)
             }else{
                 CommonUtilities.showAlerterError(context,"Please select Category")
             }
@@ -129,6 +124,9 @@ class CategoriesVM (var context: CategoriesActivity,var binding: ActivityCategor
                             if(loadingDialog.isShowing)loadingDialog.dismiss()
                             // Only a confirmed success moves on. finish removes this screen, so
                             // back does not return to it.
+                            var gson = Gson()
+                            var json = gson.toJson(selectList)
+                            CommonUtilities.putString(context, Constants.SELECTCATEGORY, json)
                             CommonUtilities.putBoolean(context, Constants.CategoriesStatus, true)
                             context.startActivityForResult(Intent(context,ThemeActivity::class.java),0)
                             context.finish()
@@ -141,6 +139,7 @@ class CategoriesVM (var context: CategoriesActivity,var binding: ActivityCategor
                 }
                 override fun onFailure(call: Call<ResponseSelectCategories>, t: Throwable) {
                     if(loadingDialog.isShowing) loadingDialog.dismiss()
+                    Toast.makeText(context,"Something went wrong",Toast.LENGTH_LONG).show()
                     t.printStackTrace()
                 }
             })

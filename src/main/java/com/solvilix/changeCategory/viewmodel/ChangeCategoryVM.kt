@@ -48,12 +48,9 @@ class ChangeCategoryVM(
             }
 
             2 -> {
-                // The selection is stored locally before the request. It stays saved even if the
-                // request fails, and it becomes the preselection on the next fetch.
+                // The selection is stored locally once the server accepts it, and it becomes the
+                // preselection on the next fetch.
                 if (CategoriesAdapter.Test.selectedList.size > 0) {
-                    val gson = Gson()
-                    val formateJson = gson.toJson(CategoriesAdapter.Test.selectedList)
-                    CommonUtilities.putString(context, Constants.SELECTCATEGORY, formateJson)
                     callingSelectCategoriesApi(CategoriesAdapter.Test.selectedList)
                 } else {
                     CommonUtilities.showAlerterError(context, "Please select Category")
@@ -132,12 +129,14 @@ class ChangeCategoryVM(
                             val defaultCategory = CommonUtilities.getString(context, Constants.SELECTCATEGORY)
 
 
-                            // Reads the JSON string array saved in onClick(2). It holds the ids
-                            // selected last time.
-                            var formateJson = gson.fromJson(defaultCategory, Array<String>::class.java)
+                            // Reads the JSON string array saved once a selection was accepted. It
+                            // holds the ids selected last time; none is saved before the first.
+                            var formateJson = gson.fromJson(defaultCategory, Array<String>::class.java) ?: arrayOf()
                             Log.e("TAG", "formateJson" + defaultCategory)
 
-                            // mark the categories that were saved as selected
+                            // mark the categories that were saved as selected; they alone make
+                            // up the selection, as the rows are fresh
+                            CategoriesAdapter.Test.selectedList.clear()
                             for (i in 0 until categoryList.size) {
 
                                 // Marks a category when its id equals any saved id, and stops at
@@ -216,6 +215,9 @@ class ChangeCategoryVM(
                             if (loadingDialog.isShowing) {
                                 loadingDialog.dismiss()
                             }
+                            val gson = Gson()
+                            val formateJson = gson.toJson(categoryList)
+                            CommonUtilities.putString(context, Constants.SELECTCATEGORY, formateJson)
 
                             CommonUtilities.showAlerterSuccess(
                                 context,

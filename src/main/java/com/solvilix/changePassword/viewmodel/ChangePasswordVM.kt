@@ -133,10 +133,11 @@ class ChangePasswordVM(var context: ChangePasswordActivity, var binding: Activit
 
                         }
                     }
-                    // Network or parsing failures close the dialog and log the trace without
-                    // telling the user.
+                    // Network or parsing failures close the dialog, tell the user and log the
+                    // trace.
                     override fun onFailure(call: Call<ResponseSignUp>, t: Throwable) {
                         if (dialog.isShowing) dialog.dismiss()
+                        Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show()
                         t.printStackTrace() }
                 })
             }

@@ -51,14 +51,14 @@ class ChangeThemeVM(var context: ChangeThemeActivity, var binding: ActivityChang
                 context.onBackPressed()
             }
             2 -> {
-                // Written before the -1 check, so saving without a tap stores -1.
-                CommonUtilities.putInt(context, Constants.ItemPosition, mPosition)
-                Log.e(
-                    "mPosition",
-                    "" + CommonUtilities.getInt(context, Constants.ItemPosition)
-                )
                 Log.e("newPosition", "" + mPosition)
                 if (mPosition > -1) {
+                    // Written only after a tap, so saving without one keeps the stored position.
+                    CommonUtilities.putInt(context, Constants.ItemPosition, mPosition)
+                    Log.e(
+                        "mPosition",
+                        "" + CommonUtilities.getInt(context, Constants.ItemPosition)
+                    )
                     // Indices follow the drawable order in setImages; any other value does
                     // nothing.
                     when (mPosition) {

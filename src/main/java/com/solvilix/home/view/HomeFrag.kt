@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
@@ -90,6 +91,7 @@ class HomeFrag : Fragment() {
         bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
 
         val path = MediaStore.Images.Media.insertImage(context?.contentResolver, bitmap, "title", null)
+            ?: return Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show()
         val uri = Uri.parse(path)
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "image/*"

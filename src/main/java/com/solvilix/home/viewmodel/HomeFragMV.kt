@@ -44,8 +44,8 @@ class HomeFragMV(
      */
     var quoteFeedback: ResponseHomeV1.Data.FeedbackData? = null
     /**
-     * Set only after a successful response that has quote data; clicking id 3 before that throws
-     * UninitializedPropertyAccessException.
+     * Set only after a successful response that has quote data; until then click id 3 does
+     * nothing, as there is no quote to write on.
      */
     lateinit var quoteId : String
 
@@ -62,9 +62,9 @@ class HomeFragMV(
             }
             3 -> {
 
-                // If no MainActivity instance is held, the click does nothing.
+                // If no MainActivity instance is held, or no quote has arrived, the click does nothing.
                 val activity = MainActivity.mInstance
-                if (activity != null) {
+                if (activity != null && this::quoteId.isInitialized) {
                     val AddFeedbackFragment: AddFeedbackFragment = AddFeedbackFragment()
                     var bundle = Bundle()
                     // Feedback text and id are sent only when editing existing feedback.

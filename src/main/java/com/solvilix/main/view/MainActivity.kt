@@ -125,6 +125,11 @@ class MainActivity : BaseActivity()
         return mInstance
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mInstance == this) mInstance = null
+    }
+
     /**
      * A null fragment starts no transaction and returns false.
      */
@@ -190,7 +195,9 @@ class MainActivity : BaseActivity()
         val bytes = ByteArrayOutputStream()
         // This is quality 100 on JPEG's 0–100 scale.
         bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
+        // insertImage gives null when the image can't be stored (no bitmap, no storage access).
         val path: String = MediaStore.Images.Media.insertImage(context?.contentResolver, bitmap, "title", null)
+            ?: return Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show()
         val uri = Uri.parse(path)
         val share = Intent(Intent.ACTION_SEND)
         share.type = "image/*"

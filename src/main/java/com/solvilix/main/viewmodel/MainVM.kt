@@ -307,7 +307,7 @@ class MainVM(var context: MainActivity, var binding: ActivityMainBinding)  : Bas
                 context.findViewById<TextView>(R.id.drawer_privacy_policytv).setTextColor(context.resources.getColor(R.color.black))
                 context.findViewById<TextView>(R.id.drawer_terms_conditionstv).setTextColor(context.resources.getColor(R.color.black))
                 context.findViewById<SwitchCompat>(R.id.drawer_push_notificationstv).setTextColor(context.resources.getColor(R.color.black))
-                context.findViewById<TextView>(R.id.drawer_logouttv).setTextColor(context.resources.getColor(R.color.ButtonGrey))
+                context.findViewById<TextView>(R.id.drawer_logouttv).setTextColor(context.resources.getColor(R.color.black))
                 context.findViewById<TextView>(R.id.tv_feedback).setTextColor(context.resources.getColor(R.color.black))
                 context.findViewById<TextView>(R.id.tv_feedback).setTextColor(context.resources.getColor(R.color.black))
                 context.findViewById<TextView>(R.id.tv_my_thoughts).setTextColor(context.resources.getColor(R.color.black))
@@ -404,10 +404,7 @@ class MainVM(var context: MainActivity, var binding: ActivityMainBinding)  : Bas
                 .setTitle("Queendom")
                 .setMessage(msg)
                 .setPositiveButton("Ok") { di, i ->
-                    LoginManager.getInstance().logOut()
-                    // The Facebook LoginManager sign-out runs just before this call and does not
-                    // depend on its result. A failed or offline logout request therefore ends the
-                    // Facebook session while the local preferences stay in place.
+                    // The Facebook session ends with the app's, once the server has logged out.
                     callingLogoutApi()
 
                 }.setNegativeButton("Cancel") { di, _ ->
@@ -507,12 +504,13 @@ class MainVM(var context: MainActivity, var binding: ActivityMainBinding)  : Bas
                 var call = apiService?.logout(CommonUtilities.getString(context, Constants.Token)!!, CommonUtilities.getString(context, Constants.DeviceToken)!!,2)
                 if (call != null) {
                     call.enqueue(object : Callback<ResponseLogout> {
-                        // Failures only close the dialog and print the trace. The user sees no
-                        // message and stays on this screen with preferences intact.
+                        // Failures close the dialog and tell the user, who stays on this screen
+                        // with preferences intact.
                         override fun onFailure(call: Call<ResponseLogout>, t: Throwable) {
                             if (loadingDialog.isShowing) {
                                 loadingDialog.dismiss()
                             }
+                            Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show()
                             t.printStackTrace()
                         }
 
@@ -535,6 +533,7 @@ class MainVM(var context: MainActivity, var binding: ActivityMainBinding)  : Bas
                                         // Preferences are cleared before the next activity starts,
                                         // so nothing stored for this session carries into the new
                                         // task.
+                                        LoginManager.getInstance().logOut()
                                         CommonUtilities.clearPrefrences(context)
                                         val intent = Intent(context, SplashActivity::class.java)
                                         // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
@@ -563,8 +562,7 @@ class MainVM(var context: MainActivity, var binding: ActivityMainBinding)  : Bas
                 }
             }
         } else {
-            // Offline, no request is sent and preferences are kept, but the Facebook sign-out has
-            // already run.
+            // Offline, no request is sent and the session, Facebook's too, is kept.
             CommonUtilities.showAlerterError(context, "Internet error!!")
         }
     }

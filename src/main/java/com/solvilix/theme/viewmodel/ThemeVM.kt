@@ -55,13 +55,12 @@ class ThemeVM(var context: ThemeActivity, var binding: ActivityThemeBinding) : B
 
             2 -> {
 
-                // The position is stored even while it is still -1, so the saved value is
-                // overwritten before the check below.
-                CommonUtilities.putInt(context, Constants.ItemPosition, mPosition)
-                Log.e("mPosition", "" + CommonUtilities.getInt(context, Constants.ItemPosition))
                 Log.e("newPosition", "" + mPosition)
 
                 if(mPosition > -1){
+                    // Stored only once a theme is tapped, so a saved position stays otherwise.
+                    CommonUtilities.putInt(context, Constants.ItemPosition, mPosition)
+                    Log.e("mPosition", "" + CommonUtilities.getInt(context, Constants.ItemPosition))
                     // With billing active the user goes straight to MainActivity. Otherwise the
                     // user goes to SubscriptionActivity with type -1 and empty goal extras. Both
                     // paths finish this activity, so back does not return here.
