@@ -62,6 +62,18 @@ abstract class AppTest {
         return email
     }
 
+    /** Runs [block] with the app pointed at a server that answers every request with [code] and [body]. */
+    fun answering(code: Int, body: String, block: () -> Unit) {
+        val other = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        other.createContext("/") { ex ->
+            ex.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.toByteArray().size.toLong())
+            ex.responseBody.use { it.write(body.toByteArray()) }
+        }
+        other.start()
+        System.setProperty("solvilix.baseUrl", "http://127.0.0.1:${other.address.port}/")
+        try { block() } finally { System.setProperty("solvilix.baseUrl", server.baseUrl()); other.stop(0) }
+    }
+
     /** Runs the main looper until the condition holds (Retrofit answers on its own threads). */
     fun waitFor(what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000

@@ -83,6 +83,19 @@ class GoalJobsTest : AppTest() {
     }
 
     @Test
+    fun goalsRefusedRefreshLeavesNoStaleRows() {
+        session()
+        addGoal("Swim")
+        val mc = main()
+        val rv = goalsShown(mc.get())
+        waitFor("row") { rv.childCount == 1 }
+        RetroClass().apiService.logout(token, "", 2).execute()          // the session ended elsewhere
+        mc.pause().resume()
+        waitFor("refusal") { toast() == "Something went wrong" }
+        waitFor("rows follow the list") { rv.childCount == 0 }
+    }
+
+    @Test
     fun goalsEmptyShowsPlaceholder() {
         session()
         val m = main().get()

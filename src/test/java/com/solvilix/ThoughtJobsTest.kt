@@ -1,6 +1,8 @@
 package com.solvilix
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +19,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 
 class ThoughtJobsTest : AppTest() {
     private val token get() = CommonUtilities.getString(app, Constants.Token)
@@ -46,6 +53,18 @@ class ThoughtJobsTest : AppTest() {
     }
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    /** A new user's one thought, opened on the edit screen from the list. */
+    private fun editOneThought(): MainActivity {
+        session()
+        thoughts("Keep going")
+        val m = main()
+        val rv = myThoughts(m)
+        waitFor("row") { rv.adapter?.itemCount == 1 }
+        row(rv, 0).findViewById<View>(R.id.btn_edit).performClick()
+        waitFor("edit screen") { m.frag() is EditFeedbackFragment && m.frag().view != null }
+        return m
+    }
 
 
     @Test
@@ -97,22 +116,66 @@ class ThoughtJobsTest : AppTest() {
 
     @Test
     fun editThoughtRefusesEmptyTextAndShowsServerRefusal() {
-        session()
-        thoughts("Keep going")
-        val m = main()
-        val rv = myThoughts(m)
-        waitFor("row") { rv.adapter?.itemCount == 1 }
-        row(rv, 0).findViewById<View>(R.id.btn_edit).performClick()
-        waitFor("edit screen") { m.frag() is EditFeedbackFragment && m.frag().view != null }
+        val m = editOneThought()
         val edit = m.frag().requireView()
         edit.findViewById<TextView>(R.id.et_feedback).text = "   "
         edit.findViewById<View>(R.id.btn_submit).performClick()
         assertEquals("Feedback can't be empty!!", toast())
+        m.loadFragment(FeedBackFragment())           // another screen, then back: the edit view is made anew
+        waitFor { m.frag() is FeedBackFragment }
+        m.supportFragmentManager.popBackStackImmediate()
+        val again = m.frag().requireView()
         api.logout(token, "", 2).execute()          // the session ends elsewhere
-        edit.findViewById<TextView>(R.id.et_feedback).text = "Keep going, always"
-        edit.findViewById<View>(R.id.btn_submit).performClick()
+        again.findViewById<TextView>(R.id.et_feedback).text = "Keep going, always"
+        ShadowToast.reset()
+        again.findViewById<View>(R.id.btn_submit).performClick()
         waitFor("refusal") { toast() == "Unauthorized" }
+        assertEquals(1, ShadowToast.shownToastCount())
         assertTrue(m.frag() is EditFeedbackFragment)
+    }
+
+    @Test
+    fun emptyRepliesShowAsErrors() {
+        val m = editOneThought()
+        answering(204, "") {
+            val edit = m.frag().requireView()
+            edit.findViewById<TextView>(R.id.et_feedback).text = "Keep going, always"
+            edit.findViewById<View>(R.id.btn_submit).performClick()
+            waitFor("edit answer") { toast() == "No Content" }
+            assertTrue(m.frag() is EditFeedbackFragment)
+
+            m.binding!!.feedback.performClick()
+            waitFor("feedback screen") { (m.frag() as? FeedBackFragment)?.view != null }
+            val screen = m.frag().requireView()
+            screen.findViewById<TextView>(R.id.et_feedback).text = "Lovely app"
+            tap(screen, "Submit")
+            waitFor("feedback answer") { !ShadowDialog.getLatestDialog().isShowing }
+            assertEquals("Lovely app", screen.findViewById<TextView>(R.id.et_feedback).text.toString())
+        }
+    }
+
+    @Test
+    fun thoughtsOfflineKeepPagingAndRowsInStep() {
+        session()
+        thoughts(*Array(9) { "Thought number ${it + 1}" })
+        val mc = open(MainActivity::class.java, mainIntent())
+        val rv = myThoughts(mc.get())
+        waitFor("first page") { rv.adapter?.itemCount == 8 }
+        val net = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true)
+        shadowOf(net).setActiveNetworkInfo(null)
+        row(rv, 7)                                  // the end, offline: nothing is sent
+        shadowOf(net).setActiveNetworkInfo(online)
+        row(rv, 0)
+        row(rv, 7)
+        waitFor("second page") { rv.adapter?.itemCount == 9 }
+
+        shadowOf(net).setActiveNetworkInfo(null)
+        mc.pause().resume()                         // no reload follows
+        rv.scrollBy(0, -5000)
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, rv.childCount)              // the emptied list shows no stale rows
+        shadowOf(net).setActiveNetworkInfo(online)
     }
 
     @Test

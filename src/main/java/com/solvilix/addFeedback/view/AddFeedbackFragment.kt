@@ -79,36 +79,36 @@ class AddFeedbackFragment : Fragment() {
     }
 
     private fun setObservers() {
-        // Add and edit share one loading dialog; both success and error hide it, and only success
-        // navigates back.
-        vm.responseAddFeedback.observe(this) {
+        // Add and edit share one loading dialog; both success and error dismiss it, and only
+        // success navigates back.
+        vm.responseAddFeedback.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> dialog.show()
                 Status.SUCCESS -> {
-                    dialog.hide()
+                    dialog.dismiss()
                     Toast.makeText(requireContext(), "Successfully Added", Toast.LENGTH_SHORT)
                         .show()
                     // If mInstance is null, the screen stays open after success.
                     MainActivity.mInstance?.onBackPressed()
                 }
                 Status.ERROR -> {
-                    dialog.hide()
+                    dialog.dismiss()
                     Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                 }
             }
         }
 
-        vm.responseEditFeedback.observe(this) {
+        vm.responseEditFeedback.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> dialog.show()
                 Status.SUCCESS -> {
-                    dialog.hide()
+                    dialog.dismiss()
                     Toast.makeText(requireContext(), "Successfully updated", Toast.LENGTH_SHORT)
                         .show()
                     MainActivity.mInstance?.onBackPressed()
                 }
                 Status.ERROR -> {
-                    dialog.hide()
+                    dialog.dismiss()
                     Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                 }
             }

@@ -38,9 +38,9 @@ class AddFeedbackVM : ViewModel() {
                     call: Call<ResponseEditFeedback>,
                     response: Response<ResponseEditFeedback>
                 ) {
-                    // Short-circuit reads the body only on 2xx; a 2xx with success false becomes
-                    // an error.
-                    if (response.isSuccessful && response.body()!!.success) {
+                    // Short-circuit reads the body only on 2xx; a 2xx with success false or no
+                    // body becomes an error.
+                    if (response.isSuccessful && response.body()?.success == true) {
                         _responseAddFeedback.value = Result.success(response.body())
                     } else {
                         // Uses the HTTP status message, not the body's message field.
@@ -49,7 +49,7 @@ class AddFeedbackVM : ViewModel() {
                 }
 
                 override fun onFailure(call: Call<ResponseEditFeedback>, t: Throwable) {
-                    _responseAddFeedback.value = Result.error(t.message!!)
+                    _responseAddFeedback.value = Result.error(t.message ?: "Something went wrong")
                 }
             })
     }
@@ -69,7 +69,7 @@ class AddFeedbackVM : ViewModel() {
                     call: Call<ResponseEditFeedback>,
                     response: Response<ResponseEditFeedback>
                 ) {
-                    if (response.isSuccessful && response.body()!!.success) {
+                    if (response.isSuccessful && response.body()?.success == true) {
                         _responseEditFeedback.value = Result.success(response.body())
                     } else {
                         _responseEditFeedback.value = Result.error(response.message())
@@ -77,7 +77,7 @@ class AddFeedbackVM : ViewModel() {
                 }
 
                 override fun onFailure(call: Call<ResponseEditFeedback>, t: Throwable) {
-                    _responseEditFeedback.value = Result.error(t.message!!)
+                    _responseEditFeedback.value = Result.error(t.message ?: "Something went wrong")
                 }
             })
     }

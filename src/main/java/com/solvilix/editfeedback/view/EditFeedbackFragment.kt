@@ -68,19 +68,20 @@ class EditFeedbackFragment : Fragment() {
     }
 
     private fun setObservers() {
-        vm.responseEditFeedback.observe(this,{
+        vm.responseEditFeedback.observe(viewLifecycleOwner,{
             when(it.status){
                 Status.LOADING -> dialog.show()
                 Status.SUCCESS -> {
-                    // hide() keeps the lazily created dialog for reuse on the next request.
-                    dialog.hide()
+                    // dismiss() detaches its window; the lazily created dialog shows again on the
+                    // next request.
+                    dialog.dismiss()
                     Toast.makeText(requireContext(), "Successfully updated", Toast.LENGTH_SHORT).show()
 
                     // Leaves this screen once the update succeeds.
                     MainActivity.mInstance?.onBackPressed()
                 }
                 Status.ERROR -> {
-                    dialog.hide()
+                    dialog.dismiss()
                     Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                 }
 

@@ -39,8 +39,8 @@ class EditFeedbackVM: ViewModel() {
         apis.updateFeedback(token,obj).enqueue(object : Callback<ResponseEditFeedback?> {
             override fun onResponse(call: Call<ResponseEditFeedback?>, response: Response<ResponseEditFeedback?>) {
                 // Success needs both an HTTP 2xx status and the body's success flag being true;
-                // anything else posts the HTTP reason phrase as the error.
-                if(response.isSuccessful&&(response.body()?.success)!!) {
+                // anything else, a missing body too, posts the HTTP reason phrase as the error.
+                if(response.isSuccessful&&response.body()?.success == true) {
                     _responseEditFeedback.value = Result.success(response.body())
 
                 }else{
@@ -48,7 +48,7 @@ class EditFeedbackVM: ViewModel() {
                 }            }
 
             override fun onFailure(call: Call<ResponseEditFeedback?>, t: Throwable) {
-                _responseEditFeedback.value= Result.error(t.message!!)
+                _responseEditFeedback.value= Result.error(t.message ?: "Something went wrong")
             }
         })    }
 

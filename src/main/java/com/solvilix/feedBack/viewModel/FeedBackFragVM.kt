@@ -89,9 +89,9 @@ class FeedBackFragVM(
                                 .toJson(response.body())
                         )
                         if (response.isSuccessful) {
-                            // If the server replies with success false, the dialog just closes and
-                            // no message is shown.
-                            if (response.body()!!.success!!) {
+                            // If the server replies with success false or no body, the dialog just
+                            // closes and no message is shown.
+                            if (response.body()?.success == true) {
                                 if (customDialog.isShowing) {
                                     customDialog.dismiss()
                                 }
@@ -114,6 +114,8 @@ class FeedBackFragVM(
                         if (customDialog.isShowing) {
                             customDialog.dismiss()
                         }
+                        Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG)
+                            .show()
                         t.printStackTrace()
                     }
                 })

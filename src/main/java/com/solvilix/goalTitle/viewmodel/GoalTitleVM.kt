@@ -176,9 +176,10 @@ class GoalTitleVM(var context: GoalTitleActivity, var binding: ActivityGoalTitle
                     }
                 }
 
-                // Network or conversion failures are only logged, and the user sees no message.
+                // Network or conversion failures are logged and shown as a generic message.
                 override fun onFailure(call: Call<ResponseUpdateGoal>, t: Throwable) {
                     if (dialog.isShowing) dialog.dismiss()
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show()
                     t.printStackTrace()
                 }
             })

@@ -81,6 +81,7 @@ class GoalFragVM(var context: FragmentActivity, var binding: FragmentGoalBinding
                 Callback<ResponseGoalList> {
                 override fun onFailure(call: Call<ResponseGoalList>, t: Throwable) {
                     if(dialog.isShowing){dialog.dismiss()}
+                    Toast.makeText(context,"Something went wrong",Toast.LENGTH_LONG).show()
                     t.printStackTrace()
                 }
 
@@ -93,8 +94,9 @@ class GoalFragVM(var context: FragmentActivity, var binding: FragmentGoalBinding
                     if(dialog.isShowing){dialog.dismiss()}
                     Log.e("tag", "gson goalList" + GsonBuilder().setPrettyPrinting().create().toJson(response.body()))
                     // Cleared on every response, so the list only ever holds the latest page
-                    // rather than appending pages.
+                    // rather than appending pages; the rows follow at once.
                     goalList.clear()
+                    goalItemAdapter?.notifyDataSetChanged()
                     if(response.isSuccessful){
                         // A successful response with no body throws here.
                         if(response.body()!!.success){

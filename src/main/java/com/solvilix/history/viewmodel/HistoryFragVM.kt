@@ -120,11 +120,12 @@ class HistoryFragVM(
 
                 }
 
-                // On a network failure, the dialog is dismissed and the list keeps its previous
-                // contents.
+                // On a network failure, the dialog is dismissed, a message shown and the list
+                // keeps its previous contents.
                 override fun onFailure(call: Call<ResponseHistoryList>, t: Throwable) {
                     if (loadingDialog.isShowing)
                         loadingDialog.dismiss()
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show()
                     t.printStackTrace()
                 }
             })

@@ -48,14 +48,14 @@ class ThoughtsAdapter(
         val item = dataList[position]
         holder.binding.apply {
             // The flags overload of fromHtml exists only from API 24; older devices use the
-            // single-argument form. A missing quote renders as the text "null".
+            // single-argument form. A missing quote renders as empty text.
             tvQuote.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Html.fromHtml(item.quote?.quote.toString(), Html.FROM_HTML_MODE_COMPACT)
-            } else Html.fromHtml(item.quote?.quote.toString())
+                Html.fromHtml(item.quote?.quote.orEmpty(), Html.FROM_HTML_MODE_COMPACT)
+            } else Html.fromHtml(item.quote?.quote.orEmpty())
             tvSmallComment.text = item.feedbackText
             tvComment.text = item.feedbackText
-            // Rows of exactly 25 characters still show the expand button.
-            if (item.feedbackText.length < LENGTH_VISIBLE) {
+            // Rows of up to 25 characters show whole, with no expand button.
+            if (item.feedbackText.length <= LENGTH_VISIBLE) {
                 btnExpend.visibility = View.GONE
             } else {
                 btnExpend.visibility = View.VISIBLE

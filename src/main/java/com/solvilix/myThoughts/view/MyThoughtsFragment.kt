@@ -61,7 +61,11 @@ class MyThoughtsFragment : Fragment() {
     }
 
     override fun onResume() {
+        // The adapter is told at once, and there is no count to page against until the reload
+        // answers, so the rows stay in step when no reload follows or it fails.
         quotesFeedbacks.clear()
+        feedbackCount = 0
+        thoughtsAdapter.notifyDataSetChanged()
         super.onResume()
         // Reload every page fetched so far in a single request
         if (CommonUtilities.isConnectingToInternet(requireContext())!!)
@@ -74,7 +78,7 @@ class MyThoughtsFragment : Fragment() {
     }
 
     private fun setObservers(){
-        vm.responseThoughts.observe(this, Observer {
+        vm.responseThoughts.observe(viewLifecycleOwner, Observer {
             when (it?.status){
                 Status.LOADING -> {
                     // Loading another page shows the inline loader; a full reload shows the
@@ -167,19 +171,20 @@ class MyThoughtsFragment : Fragment() {
                 if (!isPaging) {
                     // Paging stops once every item counted by the server is loaded, and the next
                     // page is fetched only when the last loaded item is fully visible.
+                    // Offline nothing is sent, so nothing is marked as loading.
                     if (quotesFeedbacks.size < feedbackCount
-                            && indexArray == quotesFeedbacks.size - 1) {
+                            && indexArray == quotesFeedbacks.size - 1
+                            && CommonUtilities.isConnectingToInternet(requireContext())!!) {
                         // Set before the request so later scroll events do not start a second
                         // request while this page is loading.
                         isPaging = true
                         // Advanced before the request; the error branch rolls it back so the next
                         // scroll asks for the same page again.
                         pageNo++
-                        if (CommonUtilities.isConnectingToInternet(requireContext())!!)
-                            CommonUtilities.getString(requireActivity(),Constants.Token)?.let {
-                                vm.getMyThoughts(it,
-                                   pageNo,limit)
-                            }
+                        CommonUtilities.getString(requireActivity(),Constants.Token)?.let {
+                            vm.getMyThoughts(it,
+                               pageNo,limit)
+                        }
                     }
                 }
             }

@@ -33,9 +33,10 @@ class MyThoughtsViewModel : ViewModel() {
         apis.getThoughts(token,pageNo,limit)
             .enqueue(object : Callback<Thoughts>{
                 override fun onResponse(call: Call<Thoughts>, response: Response<Thoughts>) {
-                    // `&&` short-circuits, so `body()!!` runs only on an HTTP success. A success
-                    // response whose flag is false also falls through to the error branch.
-                    if (response.isSuccessful && response.body()!!.success){
+                    // `&&` short-circuits, so the body is read only on an HTTP success. A success
+                    // response whose flag is false, or that has no body, falls through to the
+                    // error branch.
+                    if (response.isSuccessful && response.body()?.success == true){
                         _responseThoughts.value = Result.success(response.body())
                     }
                     else{
@@ -44,7 +45,7 @@ class MyThoughtsViewModel : ViewModel() {
                 }
 
                 override fun onFailure(call: Call<Thoughts>, t: Throwable) {
-                    _responseThoughts.value = Result.error(t.message!!)
+                    _responseThoughts.value = Result.error(t.message ?: "Something went wrong")
                 }
 
             })

@@ -186,8 +186,7 @@ class NeedExtensionVM(var context: NeedExtensionActivity, var binding: ActivityN
                     var gson = GsonBuilder().setPrettyPrinting().create()
                     Log.e("tag", "gson addgoal" + gson.toJson(response.body()))
 
-                    // An HTTP success whose body has `success` false only dismisses the dialog,
-                    // with no message shown.
+                    // An HTTP success whose body has `success` false shows the server's message.
                     if (response.isSuccessful){
                         if (response.body()!!.success){
                             if (loadingDialog.isShowing) {
@@ -199,6 +198,8 @@ class NeedExtensionVM(var context: NeedExtensionActivity, var binding: ActivityN
                             context.startActivity(Intent(context, MainActivity::class.java)
                                 .putExtra("needExtension",1)
                             )
+                        } else {
+                            CommonUtilities.showAlerterError(context, response.body()!!.message)
                         }
                     }
                     else{
@@ -209,11 +210,12 @@ class NeedExtensionVM(var context: NeedExtensionActivity, var binding: ActivityN
                     }
                 }
 
-                // Network failures only close the dialog and log, so the user sees no message.
+                // Network failures close the dialog, log and show a generic message.
                 override fun onFailure(call: Call<ResponseNeedExtension>, t: Throwable) {
                     if (loadingDialog.isShowing) {
                         loadingDialog.dismiss()
                     }
+                    Toast.makeText(context,"Something went wrong", Toast.LENGTH_LONG).show()
                     t.printStackTrace()
                 }
             })
@@ -228,7 +230,8 @@ class NeedExtensionVM(var context: NeedExtensionActivity, var binding: ActivityN
         try {
             val date: Date? =
                 SimpleDateFormat("dd/MM/yyyy").parse(Date)
-            val sdf2: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+            // ASCII digits whatever the device's locale, as the server reads them
+            val sdf2: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val str2 = sdf2.format(date)
             Log.e("tag", " startDate 12--- : $str2")
             return str2.toString()
