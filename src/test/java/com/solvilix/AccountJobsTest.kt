@@ -97,17 +97,17 @@ class AccountJobsTest : AppTest() {
     }
 
     /** Taps the Google icon and answers Google's sign-in screen with [data]. */
-    private fun google(activity: Activity, icon: String, resultCode: Int, data: Intent) {
+    private fun google(activity: Activity, icon: String, resultCode: Int, data: Intent?) {
         activity.click(icon)
         val request = shadowOf(activity).nextStartedActivityForResult
         next(activity)
         shadowOf(activity).receiveResult(request.intent, resultCode, data)
     }
 
-    private fun googleAccount(email: String): Intent {
+    private fun googleAccount(email: String, name: String? = "Gina Ray"): Intent {
         val claims = """{"sub":"g${uid()}","email":"$email","name":"Gina Ray"}"""
         val jwt = "eyJhbGciOiJub25lIn0." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) + ".sig"
-        val account = GoogleSignInAccount.zaa("g1", jwt, email, "Gina Ray", "Gina", "Ray", null, 9_999_999_999L, "g1", emptySet())
+        val account = GoogleSignInAccount.zaa("g1", jwt, email, name, "Gina", "Ray", null, 9_999_999_999L, "g1", emptySet())
         return Intent().putExtra("googleSignInAccount", account)
     }
 
@@ -306,6 +306,11 @@ class AccountJobsTest : AppTest() {
         google(login, "Sign in with Google", Activity.RESULT_CANCELED, Intent().putExtra("googleSignInStatus", Status(12501)))
         assertEquals("Login Unsuccessful", toast())
         assertStays(login)
+        google(login, "Sign in with Google", Activity.RESULT_CANCELED, null)          // backed out: no intent
+        assertStays(login)
+        val signUp = signUpForm()
+        google(signUp, "Sign up with Google", Activity.RESULT_CANCELED, null)
+        assertStays(signUp)
     }
 
     @Test
@@ -322,6 +327,22 @@ class AccountJobsTest : AppTest() {
         dialog.findViewById<View>(R.id.btn_login).performClick()
         assertEquals(subscription, startedOnce(login))
         assertTrue(pref(Constants.Token).isNotEmpty())
+    }
+
+    @Test
+    fun facebookReplyWithoutBodyFailsAndWithoutCategoriesSignsIn() {
+        val login = open(LoginActivity::class.java).get()
+        answering(204, "") {
+            facebook(login, "Sign in with Facebook", fbMe("finn${uid()}@example.com"))
+            waitFor("failure shown") { toast() == "Something went wrong" }
+            assertStays(login)
+        }
+        val again = open(LoginActivity::class.java).get()
+        answering(200, """{"success":true,"token":"t${uid()}","theme":"","pushNotification":true}""") {
+            facebook(again, "Sign in with Facebook", fbMe("finn${uid()}@example.com"))
+            assertEquals(subscription, startedOnce(again))
+        }
+        assertTrue(pref(Constants.Token).isNotEmpty() && !flag(Constants.CategoriesStatus))
     }
 
     @Test
@@ -343,7 +364,7 @@ class AccountJobsTest : AppTest() {
     @Test
     fun signUpScreenSocialSignInOpensOneScreen() {
         val google = signUpForm()
-        google(google, "Sign up with Google", Activity.RESULT_OK, googleAccount("gil${uid()}@example.com"))
+        google(google, "Sign up with Google", Activity.RESULT_OK, googleAccount("gil${uid()}@example.com", name = null))
         assertEquals(subscription, startedOnce(google))
         val fb = signUpForm()
         facebook(fb, "Sign up with Facebook", fbMe(null))

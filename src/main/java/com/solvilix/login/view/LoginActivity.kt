@@ -141,7 +141,7 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult> {
         if (result.isSuccess) {
             val account = result.signInAccount!!
             idToken_google = account.idToken!!
-            name_google = account.displayName!!
+            name_google = account.displayName ?: ""
             email_google = account.email!!
             CommonUtilities.getString(context!!, Constants.DeviceToken)
             Log.e("TAG", "name$name_google")
@@ -193,7 +193,8 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult> {
                 null
             }
 
-            handleSignInResult(result!!)
+            // no result when the user backed out of Google's screen
+            result?.let { handleSignInResult(it) }
         }
 
 
@@ -220,6 +221,8 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult> {
 
 
     private fun updateUI(user: FirebaseUser?, token: AccessToken) {
+        // a failed sign-in has no user; its failure is already shown
+        if (user == null) return
 
         user?.let {
             fullName = it.displayName.toString()

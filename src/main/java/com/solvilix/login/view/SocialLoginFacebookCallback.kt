@@ -27,11 +27,13 @@ class SocialLoginFacebookCallback(
 
         Log.e("tag", "gson facebookLogin" + response.code())
 
-        if (response.isSuccessful) {
+        // a reply without a body holds no session, so it counts as a failure
+        if (response.isSuccessful && response.body() != null) {
             val category = response.body()?.category
             Log.d(loginActivity.TAG, "onResponse: $category")
 
-            if (category!!.isEmpty()) {
+            // a reply without the category field is an account with none
+            if (category.isNullOrEmpty()) {
                 CommonUtilities.putBoolean(
                     context,
                     Constants.CategoriesStatus,
@@ -116,6 +118,7 @@ class SocialLoginFacebookCallback(
         if (dialog.isShowing) {
             dialog.dismiss()
         }
+        CommonUtilities.showAlerterError(context, "Something went wrong")
         t.printStackTrace()
     }
 }

@@ -21,8 +21,9 @@ class SocialLoginGoogleCallback(
         }
 
         Log.e("tag", "gson googleLogin" + response.code())
-        if (response.isSuccessful) {
-            if (response.body()?.categories!!.isEmpty()) {
+        // a reply without a body holds no session, so it counts as a failure
+        if (response.isSuccessful && response.body() != null) {
+            if (response.body()?.categories.isNullOrEmpty()) {
                 CommonUtilities.putBoolean(
                     loginActivity.context!!,
                     Constants.CategoriesStatus,
@@ -107,6 +108,7 @@ class SocialLoginGoogleCallback(
         if (dialog.isShowing) {
             dialog.dismiss()
         }
+        CommonUtilities.showAlerterError(loginActivity.context, "Something went wrong")
         t.printStackTrace()
     }
 }

@@ -167,6 +167,7 @@ class LoginVM(var context : LoginActivity,var binding : ActivityLoginBinding) : 
                         override fun onFailure(call: Call<ResponseLogin>, t: Throwable) {
                             if(loadingDialog.isShowing)
                                 loadingDialog.dismiss()
+                            CommonUtilities.showAlerterError(context,"Something went wrong")
                             t.printStackTrace()
                         }
                     })

@@ -123,7 +123,7 @@ class SignUpActivity : BaseActivity(), FacebookCallback<LoginResult> {
             firebaseAuthWithGoogle(credential)
             val isInternetConnect = CommonUtilities.isConnectingToInternet(context!!)
             if (isInternetConnect) {
-                socialLoginGoogleApi(displayName!!, idToken!!, accountEmail!!)
+                socialLoginGoogleApi(displayName ?: "", idToken!!, accountEmail!!)
             } else {
                 CommonUtilities.showAlerterError(context, "No Internet")
             }
@@ -266,6 +266,7 @@ class SignUpActivity : BaseActivity(), FacebookCallback<LoginResult> {
                         context!!, fullName, fId, email,
                         CommonUtilities.getString(context!!, Constants.DeviceToken)!!, token
                     )
+                    dialog.dismiss()
                 } else {
                     CommonUtilities.showAlerterError(context, "No Internet")
                 }
@@ -307,7 +308,8 @@ class SignUpActivity : BaseActivity(), FacebookCallback<LoginResult> {
                     data
                 )
                 else null
-            handleSignInResult(result!!)
+            // no result when the user backed out of Google's screen
+            result?.let { handleSignInResult(it) }
         }
 
 
@@ -346,10 +348,11 @@ class SignUpActivity : BaseActivity(), FacebookCallback<LoginResult> {
                             "tag",
                             "gson facebookLogin" + response.code()
                         )
-                        if (response.isSuccessful) {
+                        // a reply without a body holds no session, so it counts as a failure
+                        if (response.isSuccessful && response.body() != null) {
                             val data = response.body()
 
-                            if (data?.category!!.isEmpty()) {
+                            if (data?.category.isNullOrEmpty()) {
                                 CommonUtilities.putString(context, Constants.Token, data?.token)
                                 CommonUtilities.putBoolean(context, Constants.CategoriesStatus, false)
                                 CommonUtilities.putBoolean(
@@ -405,6 +408,7 @@ class SignUpActivity : BaseActivity(), FacebookCallback<LoginResult> {
                         if (loadingProgress.isShowing) {
                             loadingProgress.dismiss()
                         }
+                        CommonUtilities.showAlerterError(context, "Something went wrong")
                         t.printStackTrace()
 
                     }
@@ -435,10 +439,11 @@ class SignUpActivity : BaseActivity(), FacebookCallback<LoginResult> {
                             loadingProgress.dismiss()
                         }
                         Log.e("tag", "gson googleLogin" + response.code())
-                        if (response.isSuccessful) {
+                        // a reply without a body holds no session, so it counts as a failure
+                        if (response.isSuccessful && response.body() != null) {
                             val data = response.body()
 
-                            if (data?.categories!!.isEmpty()) {
+                            if (data?.categories.isNullOrEmpty()) {
                                 CommonUtilities.putBoolean(context!!, Constants.CategoriesStatus, false)
                                 CommonUtilities.putString(context!!, Constants.Token, data?.token)
                                 CommonUtilities.putBoolean(
@@ -501,6 +506,7 @@ class SignUpActivity : BaseActivity(), FacebookCallback<LoginResult> {
                         if (loadingProgress.isShowing) {
                             loadingProgress.dismiss()
                         }
+                        CommonUtilities.showAlerterError(context, "Something went wrong")
                         t.printStackTrace()
 
                     }

@@ -298,6 +298,7 @@ class SignUpVM(
                             if (loadingDialog.isShowing) {
                                 loadingDialog.dismiss()
                             }
+                            CommonUtilities.showAlerterError(context, "Something went Wrong")
                             t.printStackTrace()
                         }
                     })
