@@ -65,9 +65,10 @@ abstract class AppTest {
     /** Runs [block] with the app pointed at a server that answers every request with [code] and [body]. */
     fun answering(code: Int, body: String, block: () -> Unit) {
         val other = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        val bytes = body.toByteArray()
         other.createContext("/") { ex ->
-            ex.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.toByteArray().size.toLong())
-            ex.responseBody.use { it.write(body.toByteArray()) }
+            ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
         }
         other.start()
         System.setProperty("solvilix.baseUrl", "http://127.0.0.1:${other.address.port}/")

@@ -103,10 +103,9 @@ class PushMessagesTest : AppTest() {
         val swim = goals.first()
         receive("type" to "Goal reminder", "title" to "Goal moved", "body" to "Swim moved", "goalName" to "Swim",
             "goalId" to swim.goalId, "goalCompletionDate" to swim.goalCompletionDate.replace("2030-04-01", "2030-04-20"))
-        val moved = posted().single { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Swim moved" }
-        assertEquals("20/04/2030", tap(moved).getStringExtra("goalDeadLine"))
-        val taps = posted().filter { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() != "Swim moved" }.associate { it.extras.getCharSequence(Notification.EXTRA_TEXT)!!.toString() to tap(it) }
-        assertEquals(setOf("Swim is due" to "Swim", "Run 5k is due" to "Run 5k"), taps.mapValues { it.value.getStringExtra("goalName") }.toList().toSet())
+        val taps = posted().associate { it.extras.getCharSequence(Notification.EXTRA_TEXT)!!.toString() to tap(it) }
+        assertEquals("20/04/2030", taps.getValue("Swim moved").getStringExtra("goalDeadLine"))
+        assertEquals(setOf("Swim is due" to "Swim", "Run 5k is due" to "Run 5k"), (taps - "Swim moved").mapValues { it.value.getStringExtra("goalName") }.toList().toSet())
         val intent = taps.getValue("Run 5k is due")
         assertEquals(GoalTitleActivity::class.java.name, intent.component!!.className)
         val screen = open(GoalTitleActivity::class.java, intent).get()
