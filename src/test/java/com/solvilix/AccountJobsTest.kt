@@ -58,7 +58,7 @@ class ShadowGraphMe {
     }
 }
 
-/** Jobs 1–6: launch, e-mail login, forgot/reset password, sign-up, Google and Facebook sign-in. */
+/** Launch, e-mail login, forgot/reset password, sign-up, Google and Facebook sign-in. */
 @Config(shadows = [ShadowGraphMe::class])
 class AccountJobsTest : AppTest() {
     private val subscription = SubscriptionActivity::class.java.name
@@ -157,7 +157,7 @@ class AccountJobsTest : AppTest() {
         findViewById<View>(R.id.btn_reset).performClick()
     }
 
-    // ---- one test per job (job 1 without a session and unpaid with one: LaunchTest)
+    // ---- one test per flow (the launch without a session and unpaid with one: LaunchTest)
 
     @Test
     fun emailLogin() {

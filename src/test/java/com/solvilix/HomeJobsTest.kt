@@ -38,7 +38,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 7–11 and 21–23: subscription, first-run categories and theme, home, thoughts, theme/category/font changes. */
+/** Subscription, first-run categories and theme, home, thoughts, theme/category/font changes. */
 class HomeJobsTest : AppTest() {
 
     @Before
@@ -49,7 +49,7 @@ class HomeJobsTest : AppTest() {
         SelectFontActivity.fontList.forEach { it.isSelected = false }
     }
 
-    // ---------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------- one test per flow
 
     @Test
     fun subscriptionScreen() {

@@ -54,7 +54,7 @@ class StoreClient(private val owned: List<Purchase>) : BillingClient() {
     override fun querySkuDetailsAsync(p: com.android.billingclient.api.SkuDetailsParams, l: com.android.billingclient.api.SkuDetailsResponseListener) = TODO()
 }
 
-/** Job 27: FCM token and push messages, with Play's part played by [StoreClient]. */
+/** FCM token and push messages, with Play's part played by [StoreClient]. */
 @Config(shadows = [ShadowBillingBuilder::class])
 class PushMessagesTest : AppTest() {
     companion object {

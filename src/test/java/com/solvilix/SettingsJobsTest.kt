@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 19, 20, 24, 25, 26: settings, change password, push switch, info screens, logout. */
+/** Settings, change password, push switch, info screens, logout. */
 class SettingsJobsTest : AppTest() {
 
     private fun openMain(): MainActivity = open(MainActivity::class.java,

@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
- * Stand-in for the app's REST backend (see /work/shared/GAPS.md section 8 and remote/APIService.kt),
+ * Stand-in for the app's REST backend (see remote/APIService.kt),
  * for local runs and tests. Plain JDK HttpServer plus Gson, bound to 127.0.0.1, all state in memory.
  *
  * <p>Every path is served at the root. Auth: the raw session token in the {@code Authorization} header
