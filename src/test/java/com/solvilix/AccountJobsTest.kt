@@ -15,6 +15,7 @@ import com.facebook.GraphRequest
 import com.facebook.GraphRequestAsyncTask
 import com.facebook.GraphResponse
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.Status
 import com.solvilix.categories.view.CategoriesActivity
 import com.solvilix.home.view.SubscriptionActivity
@@ -303,7 +304,7 @@ class AccountJobsTest : AppTest() {
     @Test
     fun googleSignInCancelledShowsMessage() {
         val login = open(LoginActivity::class.java).get()
-        google(login, "Sign in with Google", Activity.RESULT_CANCELED, Intent().putExtra("googleSignInStatus", Status(12501)))
+        google(login, "Sign in with Google", Activity.RESULT_CANCELED, Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)))
         assertEquals("Login Unsuccessful", toast())
         assertStays(login)
         google(login, "Sign in with Google", Activity.RESULT_CANCELED, null)          // backed out: no intent

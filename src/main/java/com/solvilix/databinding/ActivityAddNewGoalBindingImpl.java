@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.addnewgoal.viewmodel.AddNewGoalVM;
 import com.solvilix.generated.callback.OnClickListener;
@@ -125,7 +126,7 @@ public class ActivityAddNewGoalBindingImpl extends ActivityAddNewGoalBinding imp
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((AddNewGoalVM) variable);
     }
     else {
@@ -143,7 +144,7 @@ public class ActivityAddNewGoalBindingImpl extends ActivityAddNewGoalBinding imp
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -156,28 +157,28 @@ public class ActivityAddNewGoalBindingImpl extends ActivityAddNewGoalBinding imp
     return false;
   }
   private boolean onChangeMview(AddNewGoalVM Mview, int fieldId) {
-    // Field id 0 is the whole-object change and sets 0x1, which every text depends on. Field ids
-    // 8, 7 and 2 each mark the one text they feed: 0x2 name, 0x4 description, 0x8 completion date.
+    // BR._all is the whole-object change and sets 0x1, which every text depends on. BR.goalName,
+    // BR.goalDescription and BR.completionDate each mark the one text they feed: 0x2, 0x4, 0x8.
     // Any other id returns false and triggers no rebind.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 8) {
+    else if (fieldId == BR.goalName) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 7) {
+    else if (fieldId == BR.goalDescription) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == 2) {
+    else if (fieldId == BR.completionDate) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.categories.viewmodel.CategoriesVM;
 import com.solvilix.generated.callback.OnClickListener;
@@ -90,7 +91,7 @@ public class ActivityCategoriesBindingImpl extends ActivityCategoriesBinding imp
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((CategoriesVM) variable);
     }
     else {
@@ -108,7 +109,7 @@ public class ActivityCategoriesBindingImpl extends ActivityCategoriesBinding imp
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -122,7 +123,7 @@ public class ActivityCategoriesBindingImpl extends ActivityCategoriesBinding imp
   }
   private boolean onChangeMview(CategoriesVM Mview, int fieldId) {
     // Only field id 0, the whole-object change, is tracked, because no single property is read.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

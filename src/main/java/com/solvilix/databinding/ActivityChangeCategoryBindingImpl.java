@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.changeCategory.viewmodel.ChangeCategoryVM;
 import com.solvilix.generated.callback.OnClickListener;
@@ -106,7 +107,7 @@ public class ActivityChangeCategoryBindingImpl extends ActivityChangeCategoryBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((ChangeCategoryVM) variable);
     }
     else {
@@ -124,7 +125,7 @@ public class ActivityChangeCategoryBindingImpl extends ActivityChangeCategoryBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -139,7 +140,7 @@ public class ActivityChangeCategoryBindingImpl extends ActivityChangeCategoryBin
   private boolean onChangeMview(ChangeCategoryVM Mview, int fieldId) {
     // Only field id 0, the whole-object change, is tracked, since no property is read from the
     // view model.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.solvilix.BR;
 import com.solvilix.changePassword.viewmodel.ChangePasswordVM;
 import com.solvilix.generated.callback.OnClickListener;
 
@@ -130,7 +131,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((ChangePasswordVM) variable);
     }
     else {
@@ -146,7 +147,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -161,22 +162,22 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
   private boolean onChangeMview(ChangePasswordVM Mview, int fieldId) {
     // Field 0 flags the whole view model; 4, 11 and 13 are currentPassword, newPassword and
     // reEnterPassword.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
-    } else if (fieldId == 4) {
+    } else if (fieldId == BR.currentPassword) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
       return true;
-    } else if (fieldId == 11) {
+    } else if (fieldId == BR.newPassword) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
       return true;
-    } else if (fieldId == 13) {
+    } else if (fieldId == BR.reEnterPassword) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.generated.callback.OnClickListener;
 import com.solvilix.goalTitle.viewmodel.GoalTitleVM;
@@ -79,8 +80,7 @@ public class ActivityGoalTitleBindingImpl extends ActivityGoalTitleBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 10 is the binding id of the "mview" variable
-        if (10 == variableId) {
+        if (BR.mview == variableId) {
             setMview((GoalTitleVM) variable);
         } else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class ActivityGoalTitleBindingImpl extends ActivityGoalTitleBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.mview);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class ActivityGoalTitleBindingImpl extends ActivityGoalTitleBinding imple
      * reads the view model's properties.
      */
     private boolean onChangeMview(GoalTitleVM Mview, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.generated.callback.OnClickListener;
 import com.solvilix.login.viewmodel.LoginVM;
@@ -111,8 +112,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 10 is the binding id of the "mview" variable
-        if (10 == variableId) {
+        if (BR.mview == variableId) {
             setMview((LoginVM) variable);
         } else {
             variableSet = false;
@@ -145,7 +145,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.mview);
         super.requestRebind();
     }
 
@@ -161,17 +161,17 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
     private boolean onChangeMview(LoginVM Mview, int fieldId) {
         // Field 0 flags the whole view model. 5 and 12 set the bits the flag mapping names
         // mview.email and mview.password. Any other field returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 5) {
+        } else if (fieldId == BR.email) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 12) {
+        } else if (fieldId == BR.password) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

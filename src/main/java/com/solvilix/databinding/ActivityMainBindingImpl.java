@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 
 /**
@@ -159,9 +160,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 10 (mview) belongs to this layout. Any other id returns false and
+        // Only the variable BR.mview belongs to this layout. Any other id returns false and
         // changes nothing.
-        if (10 == variableId) {
+        if (BR.mview == variableId) {
             setMview((com.solvilix.main.viewmodel.MainVM) variable);
         }
         else {
@@ -181,7 +182,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
         }
         // Tells observers of this binding that the mview property changed, then schedules a
         // rebind.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.mview);
         super.requestRebind();
     }
 
@@ -197,7 +198,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements com.
     private boolean onChangeMview(com.solvilix.main.viewmodel.MainVM Mview, int fieldId) {
         // Field id 0 is a change to the whole object. Changes to single properties return false
         // because no expression here reads them.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

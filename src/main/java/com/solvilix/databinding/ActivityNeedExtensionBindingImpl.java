@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 
 /**
@@ -155,7 +156,7 @@ public class ActivityNeedExtensionBindingImpl extends ActivityNeedExtensionBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.mview == variableId) {
             setMview((com.solvilix.needExtension.viewmodel.NeedExtensionVM) variable);
         }
         else {
@@ -171,7 +172,7 @@ public class ActivityNeedExtensionBindingImpl extends ActivityNeedExtensionBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.mview);
         super.requestRebind();
     }
 
@@ -186,25 +187,25 @@ public class ActivityNeedExtensionBindingImpl extends ActivityNeedExtensionBindi
     private boolean onChangeMview(com.solvilix.needExtension.viewmodel.NeedExtensionVM Mview, int fieldId) {
         // Field id → flag: 0 (whole VM) → 0x1, 8 (goalName) → 0x2, 7 (goalDescription) → 0x4, 1
         // (completedDate) → 0x8. Any other property change is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.goalName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.goalDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.completedDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

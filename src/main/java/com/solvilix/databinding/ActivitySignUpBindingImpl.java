@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.gms.common.SignInButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.generated.callback.OnClickListener;
 import com.solvilix.signup.viewmodel.SignUpVM;
@@ -184,7 +185,7 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding implements 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((SignUpVM) variable);
     }
     else {
@@ -200,7 +201,7 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding implements 
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -215,32 +216,32 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding implements 
   private boolean onChangeMview(SignUpVM Mview, int fieldId) {
     // Field 0 flags the whole view model; 6, 9, 5, 12 and 3 are firstName, lastName, email,
     // password and confirmPassword.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
-    } else if (fieldId == 6) {
+    } else if (fieldId == BR.firstName) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
       return true;
-    } else if (fieldId == 9) {
+    } else if (fieldId == BR.lastName) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
       return true;
-    } else if (fieldId == 5) {
+    } else if (fieldId == BR.email) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
       return true;
-    } else if (fieldId == 12) {
+    } else if (fieldId == BR.password) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }
       return true;
-    } else if (fieldId == 3) {
+    } else if (fieldId == BR.confirmPassword) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.generated.callback.OnClickListener;
 import com.solvilix.theme.viewmodel.ThemeVM;
@@ -95,7 +96,7 @@ public class ActivityThemeBindingImpl extends ActivityThemeBinding implements On
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((ThemeVM) variable);
     }
     else {
@@ -111,7 +112,7 @@ public class ActivityThemeBindingImpl extends ActivityThemeBinding implements On
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -125,7 +126,7 @@ public class ActivityThemeBindingImpl extends ActivityThemeBinding implements On
   }
   private boolean onChangeMview(ThemeVM Mview, int fieldId) {
     // Only field id 0, the whole-object change, is tracked, because no single property is read.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

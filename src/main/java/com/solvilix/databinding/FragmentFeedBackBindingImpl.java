@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.feedBack.viewModel.FeedBackFragVM;
 import com.solvilix.generated.callback.OnClickListener;
@@ -105,7 +106,7 @@ public class FragmentFeedBackBindingImpl extends FragmentFeedBackBinding impleme
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((FeedBackFragVM) variable);
     }
     else {
@@ -123,7 +124,7 @@ public class FragmentFeedBackBindingImpl extends FragmentFeedBackBinding impleme
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -138,7 +139,7 @@ public class FragmentFeedBackBindingImpl extends FragmentFeedBackBinding impleme
   private boolean onChangeMview(FeedBackFragVM Mview, int fieldId) {
     // Only field id 0, the whole-object change, is tracked, since no property is read from the
     // view model.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.generated.callback.OnClickListener;
 import com.solvilix.goals.viewmodel.GoalFragVM;
@@ -100,7 +101,7 @@ public class FragmentGoalBindingImpl extends FragmentGoalBinding implements OnCl
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((GoalFragVM) variable);
     }
     else {
@@ -118,7 +119,7 @@ public class FragmentGoalBindingImpl extends FragmentGoalBinding implements OnCl
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -133,7 +134,7 @@ public class FragmentGoalBindingImpl extends FragmentGoalBinding implements OnCl
   private boolean onChangeMview(GoalFragVM Mview, int fieldId) {
     // Only field id 0, the whole-object change, is tracked, since no property is read from the
     // view model.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

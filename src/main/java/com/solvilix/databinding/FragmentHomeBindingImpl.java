@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.generated.callback.OnClickListener;
 import com.solvilix.home.viewmodel.HomeFragMV;
@@ -101,7 +102,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((HomeFragMV) variable);
     }
     else {
@@ -119,7 +120,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -134,7 +135,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
   private boolean onChangeMview(HomeFragMV Mview, int fieldId) {
     // Only field id 0, the whole-object change, is tracked, since no property is read from the
     // view model.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

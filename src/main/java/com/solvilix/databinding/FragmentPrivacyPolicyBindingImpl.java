@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.generated.callback.OnClickListener;
 import com.solvilix.privacy.viewmodel.PrivacyPolicyFragVM;
@@ -86,7 +87,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((PrivacyPolicyFragVM) variable);
     }
     else {
@@ -104,7 +105,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -119,7 +120,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
   private boolean onChangeMview(PrivacyPolicyFragVM Mview, int fieldId) {
     // Only field id 0, the whole-object change, is tracked, since no property is read from the
     // view model.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

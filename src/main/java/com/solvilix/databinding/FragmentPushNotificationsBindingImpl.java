@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.pushNotifications.viewmodel.PushNotificationsFragVM;
 
@@ -72,7 +73,7 @@ public class FragmentPushNotificationsBindingImpl extends FragmentPushNotificati
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((PushNotificationsFragVM) variable);
     }
     else {
@@ -90,7 +91,7 @@ public class FragmentPushNotificationsBindingImpl extends FragmentPushNotificati
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -105,7 +106,7 @@ public class FragmentPushNotificationsBindingImpl extends FragmentPushNotificati
   private boolean onChangeMview(PushNotificationsFragVM Mview, int fieldId) {
     // Only field id 0, the whole-object change, is tracked, since no property is read from the
     // view model.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

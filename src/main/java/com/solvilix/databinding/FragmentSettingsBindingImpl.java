@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.generated.callback.OnClickListener;
 import com.solvilix.settings.viewmodel.SettingsFragVM;
@@ -122,7 +123,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((SettingsFragVM) variable);
     }
     else {
@@ -140,7 +141,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -155,7 +156,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
   private boolean onChangeMview(SettingsFragVM Mview, int fieldId) {
     // Only field id 0, the whole-object change, is tracked, since no property is read from the
     // view model.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.generated.callback.OnClickListener;
 import com.solvilix.termsNconditions.viewmodel.TermsConditionsFragVM;
@@ -80,7 +81,7 @@ public class FragmentTermsConditionsBindingImpl extends FragmentTermsConditionsB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((TermsConditionsFragVM) variable);
     }
     else {
@@ -98,7 +99,7 @@ public class FragmentTermsConditionsBindingImpl extends FragmentTermsConditionsB
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -113,7 +114,7 @@ public class FragmentTermsConditionsBindingImpl extends FragmentTermsConditionsB
   private boolean onChangeMview(TermsConditionsFragVM Mview, int fieldId) {
     // Only field id 0, the whole-object change, is tracked, since no property is read from the
     // view model.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solvilix.BR;
 import com.solvilix.R;
 import com.solvilix.generated.callback.OnClickListener;
 import com.solvilix.home.viewmodel.SubscriptionViewModel;
@@ -84,7 +85,7 @@ public class SubscribeDataBindingImpl extends SubscribeDataBinding implements On
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.mview == variableId) {
       setMview((SubscriptionViewModel) variable);
     }
     else {
@@ -100,7 +101,7 @@ public class SubscribeDataBindingImpl extends SubscribeDataBinding implements On
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.mview);
     super.requestRebind();
   }
 
@@ -114,7 +115,7 @@ public class SubscribeDataBindingImpl extends SubscribeDataBinding implements On
   }
   private boolean onChangeMview(SubscriptionViewModel Mview, int fieldId) {
     // Only field id 0, the whole-object change, is tracked, because no single property is read.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -13,6 +13,7 @@ import com.android.billingclient.api.Purchase
 import com.deliveryboy.uTilities.CommonUtilities
 import com.facebook.login.LoginManager
 import com.google.gson.Gson
+import com.solvilix.BR
 import com.solvilix.bottomsheet.BottomSheetForgotPass
 import com.solvilix.categories.view.CategoriesActivity
 import com.solvilix.databinding.ActivityLoginBinding
@@ -47,8 +48,7 @@ class LoginVM(var context : LoginActivity,var binding : ActivityLoginBinding) : 
             if (value.isEmpty())
                 field = ""
 
-            // data-binding id of the email property
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.email)
         }
 
     @Bindable
@@ -58,8 +58,7 @@ class LoginVM(var context : LoginActivity,var binding : ActivityLoginBinding) : 
             if (value.isEmpty())
                 field = ""
 
-            // data-binding id of the password property
-            notifyPropertyChanged(12)
+            notifyPropertyChanged(BR.password)
         }
 
 
