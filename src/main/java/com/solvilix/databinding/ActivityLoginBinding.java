@@ -74,7 +74,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, component);
     }
 
     @NonNull
@@ -86,7 +86,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the layout's root params are not applied and the view is not attached.
-        return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, component);
+        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.activity_login, null, false, component);
     }
 
     public static ActivityLoginBinding bind(@NonNull View view) {

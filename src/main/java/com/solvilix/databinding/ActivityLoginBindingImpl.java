@@ -79,7 +79,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
             mMviewJavaLangObjectNull = (mMview) != (null);
             if (mMviewJavaLangObjectNull) {
 
-                mMview.setEmail((java.lang.String) callbackArg_0);
+                mMview.setEmail(callbackArg_0);
             }
         }
     };
@@ -98,7 +98,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
             mMviewJavaLangObjectNull = (mMview) != (null);
             if (mMviewJavaLangObjectNull) {
 
-                mMview.setPassword((java.lang.String) callbackArg_0);
+                mMview.setPassword(callbackArg_0);
             }
         }
     };

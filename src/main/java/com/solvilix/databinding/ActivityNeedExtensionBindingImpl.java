@@ -52,7 +52,7 @@ public class ActivityNeedExtensionBindingImpl extends ActivityNeedExtensionBindi
 
 
 
-                mview.setCompletedDate(((java.lang.String) (etCompletionDatetext)));
+                mview.setCompletedDate(etCompletionDatetext);
             }
         }
     };
@@ -76,7 +76,7 @@ public class ActivityNeedExtensionBindingImpl extends ActivityNeedExtensionBindi
 
 
 
-                mview.setGoalDescription(((java.lang.String) (etGoalDescriptiontext)));
+                mview.setGoalDescription(etGoalDescriptiontext);
             }
         }
     };
@@ -100,7 +100,7 @@ public class ActivityNeedExtensionBindingImpl extends ActivityNeedExtensionBindi
 
 
 
-                mview.setGoalName(((java.lang.String) (etGoalNametext)));
+                mview.setGoalName(etGoalNametext);
             }
         }
     };

@@ -107,7 +107,6 @@ class FirebaseIDService : FirebaseMessagingService() {
 
             Log.e(TAG, "onMessageReceived: Goal")
 
-            val notificationData: Map<String, String> = remoteMessage.data
             // Missing keys become the text "null" instead of an empty string.
             goalName = notificationData["goalName"].toString()
             goalId = notificationData["goalId"].toString()

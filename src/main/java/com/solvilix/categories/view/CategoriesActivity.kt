@@ -17,7 +17,6 @@ class CategoriesActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_categories)
         CommonUtilities.changeStatusBarColor(context!!,context!!.resources.getColor(R.color.Background))
 
-        var categoriesVM = CategoriesVM.Test2
         // Constructing CategoriesVM builds the list and requests page 1 in its init. mview exposes
         // it to the layout for onClick.
         binding!!.mview= CategoriesVM(context!!,binding!!)

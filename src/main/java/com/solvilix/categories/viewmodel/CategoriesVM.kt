@@ -59,7 +59,6 @@ class CategoriesVM (var context: CategoriesActivity,var binding: ActivityCategor
     }
     private fun intiCategoryRecycler() {
         changeCategoryAdapter = CategoriesAdapter(context, categoryList)
-        var linearLayoutManager=LinearLayoutManager(context)
         binding.rvCategory.layoutManager=LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
         binding.rvCategory.adapter=changeCategoryAdapter
         changeCategoryAdapter!!.notifyDataSetChanged()

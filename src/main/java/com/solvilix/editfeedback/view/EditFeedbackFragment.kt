@@ -91,10 +91,9 @@ class EditFeedbackFragment : Fragment() {
 
     private fun setOnClickListeners() {
         binding.layoutFeedback.btnSubmit.setOnClickListener {
-            val editable = binding.layoutFeedback.etFeedback.text
             // Trimming first means whitespace-only input is rejected as empty, and surrounding
             // spaces are never sent.
-            val feed = editable.trim().toString()
+            val feed = binding.layoutFeedback.etFeedback.text.trim().toString()
             if(feed.length>0) {
                 var jsonObject = JsonObject()
 

@@ -1,6 +1,5 @@
 package com.solvilix.goalTitle.view
 
-import android.app.Activity
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.cannontruckline.utils.BaseActivity
@@ -20,7 +19,7 @@ class GoalTitleActivity: BaseActivity(){
         // The view model's init reads the intent extras and writes to the binding's views, so it
         // needs the binding inflated on the line above.
         binding!!.mview = GoalTitleVM(context!!,binding!!)
-        CommonUtilities.changeStatusBarColor(context!! as Activity, context!!.getColor(R.color.Background));
+        CommonUtilities.changeStatusBarColor(context!!, context!!.getColor(R.color.Background));
 
     }
 }

@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.solvilix.R
 import com.solvilix.databinding.ItemHistoryBinding
@@ -24,16 +23,14 @@ class HistoryItemAdapter(
     class ViewHolder(var binding: ItemHistoryBinding) : RecyclerView.ViewHolder(binding.root) {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryItemAdapter.ViewHolder {
-        // The cast holds because item_history is a data binding layout that generates
-        // ItemHistoryBinding.
-        val view =
-            DataBindingUtil.inflate<ViewDataBinding>(
+        val binding =
+            DataBindingUtil.inflate<ItemHistoryBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_history,
                 parent,
                 false
-            ) as ItemHistoryBinding
-        return  HistoryItemAdapter.ViewHolder(view)
+            )
+        return  HistoryItemAdapter.ViewHolder(binding)
     }
 
     override fun getItemCount(): Int = historyList.size

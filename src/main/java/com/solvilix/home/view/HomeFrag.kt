@@ -14,7 +14,6 @@ import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 
 import com.deliveryboy.uTilities.CommonUtilities
 import com.mindorks.Screenshot
@@ -96,7 +95,7 @@ class HomeFrag : Fragment() {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "image/*"
         intent.putExtra(Intent.EXTRA_STREAM, uri)
-        (context as FragmentActivity).startActivity(intent)
+        context!!.startActivity(intent)
     }
 
 }

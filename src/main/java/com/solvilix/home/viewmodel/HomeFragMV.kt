@@ -56,7 +56,7 @@ class HomeFragMV(
     fun onClick(viewId: Int) {
         when (viewId) {
             1 -> {
-                (context as MainActivity).findViewById<DrawerLayout>(R.id.drawerlayout).openDrawer(
+                context.findViewById<DrawerLayout>(R.id.drawerlayout).openDrawer(
                     Gravity.START
                 )
             }

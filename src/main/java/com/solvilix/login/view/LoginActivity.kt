@@ -1,6 +1,5 @@
 package com.solvilix.login.view
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -11,7 +10,6 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -250,18 +248,18 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult> {
     private fun dialogForEmail(fullName: String, fid: String, tokek: String) {
         val dialog = Dialog(context!!, R.style.MaterialDialogBox)
         val binding =
-            DataBindingUtil.inflate<ViewDataBinding>(
+            DataBindingUtil.inflate<DialogForEmailBinding>(
                 dialog.layoutInflater,
                 R.layout.dialog_for_email,
                 null,
                 false
-            ) as DialogForEmailBinding
+            )
         binding.btnLogin.setOnClickListener {
             if (!(Patterns.EMAIL_ADDRESS.matcher(binding.etEmail.text.toString())
                     .matches())
             ) {
                 CommonUtilities.showToast(context, "Enter valid Email")
-                binding.etEmail.startAnimation(CommonUtilities.animShake(context as Activity?))
+                binding.etEmail.startAnimation(CommonUtilities.animShake(context))
             } else {
                 if (CommonUtilities.isConnectingToInternet(context!!)!!) {
                     socialLoginFacebookApi(

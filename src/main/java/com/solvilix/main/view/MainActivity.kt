@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.cannontruckline.utils.BaseActivity
 import com.deliveryboy.uTilities.CommonUtilities
 import com.solvilix.R
@@ -202,7 +201,7 @@ class MainActivity : BaseActivity()
         val share = Intent(Intent.ACTION_SEND)
         share.type = "image/*"
         share.putExtra(Intent.EXTRA_STREAM, uri)
-        (context as FragmentActivity).startActivity(share)
+        context!!.startActivity(share)
     }
     @Override
     override fun onRequestPermissionsResult(

@@ -124,14 +124,12 @@ class NeedExtensionVM(var context: NeedExtensionActivity, var binding: ActivityN
 
     fun datePickerDialogShow() {
         Log.e("TAG", "DateRecieved1 $dt")
-        var st:String?=""
         var mDay:String?=""
         var mMonth:String?=""
         var mYear:String?=""
-        st = dt
         // `dt` must be dd/MM/yyyy. Without a goal_date extra it is empty, so `str.get(1)` throws,
         // and non-numeric parts make `toInt()` throw.
-        var str: List<String> = st!!.split("/")
+        var str: List<String> = dt.split("/")
         mDay=str.get(0)
         mMonth=str.get(1)
         mYear=str.get(2)

@@ -1,7 +1,5 @@
 package com.solvilix.pushNotifications.viewmodel
 
-import android.content.Context
-
 import androidx.databinding.BaseObservable
 import androidx.fragment.app.FragmentActivity
 
@@ -22,7 +20,7 @@ class PushNotificationsFragVM(var context: FragmentActivity,
     }
 
     private fun initNotificationRecycler() {
-        pushNotificationAdapter = PushNotificationAdapter(context as Context)
+        pushNotificationAdapter = PushNotificationAdapter(context)
         binding.rvNotifications.adapter = pushNotificationAdapter
 
     }

@@ -227,8 +227,7 @@ class SignUpVM(
         if (isInternet!!) {
             val loadingDialog = Dialogs.getLoadingDialog(context)
             loadingDialog.show()
-            val retrofit = RetroClass()
-            val apiInterface = retrofit.apiService
+            val apiInterface = RetroClass().apiService
             if (apiInterface != null) {
                 val call = apiInterface.signup(
                     getEmail(),
