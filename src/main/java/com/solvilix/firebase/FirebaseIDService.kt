@@ -265,14 +265,14 @@ class FirebaseIDService : FirebaseMessagingService() {
 
     private fun showNotification(title: String, message: String, pendingIntent: PendingIntent) {
 
-        var secSpannable: Spanned
-        var story: Spanned
+        var htmlTitle: Spanned
+        var htmlMessage: Spanned
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            secSpannable = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_COMPACT)
-            story = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            htmlTitle = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            htmlMessage = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_COMPACT)
         } else {
-            secSpannable = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_COMPACT)
-            story = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            htmlTitle = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            htmlMessage = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
         val alarmSound =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -297,12 +297,12 @@ class FirebaseIDService : FirebaseMessagingService() {
             )
 
         bulder = bulder.setSmallIcon(R.mipmap.app_logo_two)
-            .setStyle(NotificationCompat.BigTextStyle().bigText(story).setBigContentTitle(secSpannable))
+            .setStyle(NotificationCompat.BigTextStyle().bigText(htmlMessage).setBigContentTitle(htmlTitle))
 
         bulder.setContentIntent(pendingIntent)
         // The ID falls in 1000..9998 (1000 + 0..8998), so each notification usually gets a new
         // slot instead of replacing the last. Two can collide by chance.
-        val i1 = 1000 + Random.nextInt(8999)
+        val notificationId = 1000 + Random.nextInt(8999)
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Channels exist from API 26 on. Creating one with an existing ID leaves its user-set
@@ -317,7 +317,7 @@ class FirebaseIDService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(notificationChannel)
         }
         val notification = bulder.build()
-        notificationManager.notify(i1, notification)
+        notificationManager.notify(notificationId, notification)
     }
 
     /**
@@ -327,22 +327,22 @@ class FirebaseIDService : FirebaseMessagingService() {
      */
     fun DateFormatNew(date: String): String? {
 
-        var finalyear: String? = null
+        var formattedDate: String? = null
 
         try {
             var spf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             val newDate = spf.parse(date)
             spf = SimpleDateFormat("dd/MM/yyyy")
-            finalyear = spf.format(newDate)
+            formattedDate = spf.format(newDate)
 
-            Log.e("tag", " startDate 12--- : $finalyear")
+            Log.e("tag", " startDate 12--- : $formattedDate")
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("tag", " startTime 12--- : ${e.message}")
         }
 
 
-        return finalyear
+        return formattedDate
     }
 
 }

@@ -224,9 +224,9 @@ class AddNewGoalVM(var context: AddNewGoalActivity, var binding: ActivityAddNewG
             val parsedDate = inputFormat.parse(date)
             val outputFormatter: DateFormat = SimpleDateFormat("yyyy-MM-dd")
 
-            val date11 = outputFormatter.format(parsedDate)
-            Log.e("tag", " startDate 12--- : $date11")
-            return date11
+            val formattedDate = outputFormatter.format(parsedDate)
+            Log.e("tag", " startDate 12--- : $formattedDate")
+            return formattedDate
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -19,7 +19,7 @@ class CategoriesAdapter(var context: Context, var categoriesList: ArrayList<Data
      * Kept in the companion, so one list is shared by every adapter instance and read by
      * CategoriesVM. A new adapter starts it empty, as its rows start unselected.
      */
-    companion object Test{
+    companion object {
         var selectedList : ArrayList<String> = ArrayList()
     }
     init {

@@ -23,17 +23,17 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class CategoriesVM (var context: CategoriesActivity,var binding: ActivityCategoriesBinding) : BaseObservable() {
-    var changeCategoryAdapter: CategoriesAdapter? = null
+    var categoriesAdapter: CategoriesAdapter? = null
     var selectList:ArrayList<String>?= ArrayList()
     /**
      * The adapter holds this same list instance, so updates must clear and refill it in place.
      * Assigning a new list would leave the adapter showing the old one.
      */
-    companion object Test2{
+    companion object {
         var categoryList : ArrayList<DataItem> = ArrayList()
     }
     /**
-     * The recycler must be built first, because the fetch callback calls changeCategoryAdapter!!.
+     * The recycler must be built first, because the fetch callback calls categoriesAdapter!!.
      */
     init {
         intiCategoryRecycler()
@@ -58,10 +58,10 @@ class CategoriesVM (var context: CategoriesActivity,var binding: ActivityCategor
         }
     }
     private fun intiCategoryRecycler() {
-        changeCategoryAdapter = CategoriesAdapter(context, categoryList)
+        categoriesAdapter = CategoriesAdapter(context, categoryList)
         binding.rvCategory.layoutManager=LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
-        binding.rvCategory.adapter=changeCategoryAdapter
-        changeCategoryAdapter!!.notifyDataSetChanged()
+        binding.rvCategory.adapter=categoriesAdapter
+        categoriesAdapter!!.notifyDataSetChanged()
     }
     /**
      * Only page "1" is requested, from init. The result replaces the whole list rather than
@@ -88,7 +88,7 @@ class CategoriesVM (var context: CategoriesActivity,var binding: ActivityCategor
                             if(loadingDialog.isShowing)loadingDialog.dismiss()
                             categoryList.clear()
                             categoryList.addAll(response.body()!!.data)
-                            changeCategoryAdapter!!.notifyDataSetChanged()
+                            categoriesAdapter!!.notifyDataSetChanged()
                         }
                     }else{
                         Toast.makeText(context,"Something went wrong",Toast.LENGTH_LONG).show()

@@ -52,17 +52,17 @@ class ChangeCategoryAdapter(var context: Context, var categoriesList: ArrayList<
         holder.binding.tvCategoryItem.setOnClickListener {
             if (categoriesList.get(position).categoriesStatus) {
                 categoriesList.get(position).categoriesStatus = false
-                CategoriesAdapter.Test.selectedList.remove(categoriesList.get(position).id)
+                CategoriesAdapter.selectedList.remove(categoriesList.get(position).id)
 
             } else {
                 categoriesList.get(position).categoriesStatus = true
-                CategoriesAdapter.Test.selectedList.add(categoriesList.get(position).id)
+                CategoriesAdapter.selectedList.add(categoriesList.get(position).id)
 
             }
             // Rebinds every row so the tapped one redraws with its new colours.
             notifyDataSetChanged()
         }
-        Log.e("listItems", "" + CategoriesAdapter.Test.selectedList)
+        Log.e("listItems", "" + CategoriesAdapter.selectedList)
 
     }
 }

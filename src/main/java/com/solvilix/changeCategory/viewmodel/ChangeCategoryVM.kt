@@ -50,8 +50,8 @@ class ChangeCategoryVM(
             2 -> {
                 // The selection is stored locally once the server accepts it, and it becomes the
                 // preselection on the next fetch.
-                if (CategoriesAdapter.Test.selectedList.size > 0) {
-                    callingSelectCategoriesApi(CategoriesAdapter.Test.selectedList)
+                if (CategoriesAdapter.selectedList.size > 0) {
+                    callingSelectCategoriesApi(CategoriesAdapter.selectedList)
                 } else {
                     CommonUtilities.showAlerterError(context, "Please select Category")
                 }
@@ -61,10 +61,10 @@ class ChangeCategoryVM(
 
 
     private fun intiCategoryRecycler() {
-        if (CategoriesVM.Test2.categoryList.size > 0) {
+        if (CategoriesVM.categoryList.size > 0) {
             // The adapter shares CategoriesVM's list, so no request is made and no saved selection
             // is applied on this path.
-            changeCategoryAdapter = ChangeCategoryAdapter(context, CategoriesVM.Test2.categoryList)
+            changeCategoryAdapter = ChangeCategoryAdapter(context, CategoriesVM.categoryList)
             val layoutManager1 = FlexboxLayoutManager(context)
             layoutManager1.flexDirection = FlexDirection.ROW
 
@@ -131,22 +131,22 @@ class ChangeCategoryVM(
 
                             // Reads the JSON string array saved once a selection was accepted. It
                             // holds the ids selected last time; none is saved before the first.
-                            var formateJson = gson.fromJson(defaultCategory, Array<String>::class.java) ?: arrayOf()
+                            var savedCategoryIds = gson.fromJson(defaultCategory, Array<String>::class.java) ?: arrayOf()
                             Log.e("TAG", "formateJson" + defaultCategory)
 
                             // mark the categories that were saved as selected; they alone make
                             // up the selection, as the rows are fresh
-                            CategoriesAdapter.Test.selectedList.clear()
+                            CategoriesAdapter.selectedList.clear()
                             for (i in 0 until categoryList.size) {
 
                                 // Marks a category when its id equals any saved id, and stops at
                                 // the first match. Flags are only set to true here, never cleared;
                                 // a marked id joins the selection Save sends.
-                                for (j in formateJson.indices) {
-                                    if (categoryList[i].id.equals(formateJson[j])) {
+                                for (j in savedCategoryIds.indices) {
+                                    if (categoryList[i].id.equals(savedCategoryIds[j])) {
                                         categoryList[i].categoriesStatus = true
-                                        if (!CategoriesAdapter.Test.selectedList.contains(categoryList[i].id))
-                                            CategoriesAdapter.Test.selectedList.add(categoryList[i].id)
+                                        if (!CategoriesAdapter.selectedList.contains(categoryList[i].id))
+                                            CategoriesAdapter.selectedList.add(categoryList[i].id)
                                         break
                                     }
                                 }

@@ -108,9 +108,9 @@ class ChangeThemeVM(var context: ChangeThemeActivity, var binding: ActivityChang
 
     private fun initThemeRecycler(images: ArrayList<ImageModel>) {
         themeAdapter = ChangeThemeAdapter(context, images)
-        val staggeredGridLayoutManager =
+        val gridLayoutManager =
             GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false)
-        binding.rvTheme.layoutManager = staggeredGridLayoutManager
+        binding.rvTheme.layoutManager = gridLayoutManager
         binding.rvTheme.adapter = themeAdapter
     }
 
@@ -137,8 +137,8 @@ class ChangeThemeVM(var context: ChangeThemeActivity, var binding: ActivityChang
     ) {
         // Offline, only an alert is shown; the !! throws if the check returns null.
         if (CommonUtilities.isConnectingToInternet(context)!!) {
-            val CustomProgressBar = Dialogs.getLoadingDialog(context)
-            CustomProgressBar.show()
+            val loadingDialog = Dialogs.getLoadingDialog(context)
+            loadingDialog.show()
             val Api = RetroClass().getAPIService()
             // Nothing in this class adds to dummyList, so the categories sent are empty.
             val call: Call<ResponseSelectCategories>? =
@@ -157,8 +157,8 @@ class ChangeThemeVM(var context: ChangeThemeActivity, var binding: ActivityChang
                 ) {
                     // Dismissed on every path; the isShowing guard makes repeated dismiss calls
                     // harmless.
-                    if (CustomProgressBar.isShowing()) {
-                        CustomProgressBar.dismiss()
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss()
                     }
                     Log.e(
                         "tag",
@@ -169,23 +169,23 @@ class ChangeThemeVM(var context: ChangeThemeActivity, var binding: ActivityChang
                         // Throws if a successful response has no body.
                         val selectCategoryResponse = response.body()!!
                         if (selectCategoryResponse.success) {
-                            if (CustomProgressBar.isShowing()) {
-                                CustomProgressBar.dismiss()
+                            if (loadingDialog.isShowing()) {
+                                loadingDialog.dismiss()
                             }
                             CommonUtilities.showAlerterSuccess(context, "Saved Successfully")
 
                         }
                     } else {
                         Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show()
-                        if (CustomProgressBar.isShowing()) {
-                            CustomProgressBar.dismiss()
+                        if (loadingDialog.isShowing()) {
+                            loadingDialog.dismiss()
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseSelectCategories?>, t: Throwable) {
-                    if (CustomProgressBar.isShowing()) {
-                        CustomProgressBar.dismiss()
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss()
                     }
                     t.printStackTrace()
                 }

@@ -29,8 +29,8 @@ class FeedBackFragVM(
      * Codes passed from the layout: 1 submits the feedback, 2 opens the navigation drawer, 3
      * focuses the field and shows the keyboard. Any other value does nothing.
      */
-    fun onClick(view: Int){
-        when (view) {
+    fun onClick(num: Int){
+        when (num) {
 
             1 -> {
                 // Only an empty field is rejected. Text made only of spaces still passes and is

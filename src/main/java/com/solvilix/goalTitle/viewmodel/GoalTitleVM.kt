@@ -67,10 +67,10 @@ class GoalTitleVM(var context: GoalTitleActivity, var binding: ActivityGoalTitle
                 context.onBackPressed()
             }
             3 -> {
-                callingUpdateGoalApi(getJson())
+                callingUpdateGoalApi(getAchievedJson())
             }
             4 -> {
-                callingUpdateGoalApi(getJson2())
+                callingUpdateGoalApi(getQuitJson())
             }
 
         }
@@ -124,13 +124,13 @@ class GoalTitleVM(var context: GoalTitleActivity, var binding: ActivityGoalTitle
     /**
      * Each call replaces obj with a fresh body holding only status.
      */
-    fun getJson(): JsonObject {
+    fun getAchievedJson(): JsonObject {
         obj = JsonObject()
         obj!!.addProperty("status", 1)
         return obj!!
     }
 
-    fun getJson2(): JsonObject {
+    fun getQuitJson(): JsonObject {
         obj = JsonObject()
         obj!!.addProperty("status", 2)
         return obj!!

@@ -62,7 +62,7 @@ class HomeFrag : Fragment() {
             binding!!.tvQueendom.typeface = ResourcesCompat.getFont(requireContext(), SelectFontActivity.fontList[selectedFont].fontId)
         }
 
-        binding?.mview?.setPosition()
+        binding?.mview?.setTheme()
 
         binding!!.shareData.setOnClickListener {
             if ((context as MainActivity).checkPermission()) {

@@ -65,7 +65,7 @@ class HomeFragMV(
                 // If no MainActivity instance is held, or no quote has arrived, the click does nothing.
                 val activity = MainActivity.mInstance
                 if (activity != null && this::quoteId.isInitialized) {
-                    val AddFeedbackFragment: AddFeedbackFragment = AddFeedbackFragment()
+                    val addFeedbackFragment: AddFeedbackFragment = AddFeedbackFragment()
                     var bundle = Bundle()
                     // Feedback text and id are sent only when editing existing feedback.
                     bundle.putBoolean("isNewFeedback", quoteFeedback == null)
@@ -77,8 +77,8 @@ class HomeFragMV(
                     // raw markup.
                     bundle.putString("quote", binding.tvQuote.text.toString())
                     bundle.putString("id",quoteId)
-                    AddFeedbackFragment.arguments = bundle
-                    activity.loadFragment(AddFeedbackFragment)
+                    addFeedbackFragment.arguments = bundle
+                    activity.loadFragment(addFeedbackFragment)
                 }
             }
             else -> {
@@ -88,7 +88,7 @@ class HomeFragMV(
     }
 
     //set Theme
-    fun setPosition(){
+    fun setTheme(){
         Log.e("jsonArray", ""+CommonUtilities.getString(context, Constants.CATEGORYDATA))
         val themeType = CommonUtilities.getString(context, Constants.Theme)
         Log.e("TAG", "setthemeType: $themeType")

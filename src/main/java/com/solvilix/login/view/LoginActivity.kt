@@ -114,13 +114,13 @@ class LoginActivity : BaseActivity(), FacebookCallback<LoginResult> {
                 Log.e("TAG", "getInstanceId failed", task.exception)
                 return@OnCompleteListener
             }
-            val deviceId: String = task.result!!
+            val deviceToken: String = task.result!!
 
-            if (deviceId.isNotEmpty()) {
+            if (deviceToken.isNotEmpty()) {
                 CommonUtilities.putString(
-                    this@LoginActivity, Constants.DeviceToken, deviceId
+                    this@LoginActivity, Constants.DeviceToken, deviceToken
                 )
-                Log.e("tag", "firetoken not null $deviceId")
+                Log.e("tag", "firetoken not null $deviceToken")
             }
         })
     }

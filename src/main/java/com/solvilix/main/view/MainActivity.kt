@@ -82,16 +82,16 @@ class MainActivity : BaseActivity()
     }
 
     fun checkPermission(): Boolean {
-        val result: Int = ContextCompat.checkSelfPermission(
+        val readPermission: Int = ContextCompat.checkSelfPermission(
             applicationContext,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        val result1: Int = ContextCompat.checkSelfPermission(
+        val writePermission: Int = ContextCompat.checkSelfPermission(
             applicationContext,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         // Returns true only when both read and write storage permissions are granted.
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
+        return readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED
     }
 
     fun requestPermission() {

@@ -166,14 +166,14 @@ class MyThoughtsFragment : Fragment() {
                 super.onScrolled(recyclerView, dx, dy)
 
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                val indexArray = layoutManager!!.findLastCompletelyVisibleItemPosition()
+                val lastVisiblePosition = layoutManager!!.findLastCompletelyVisibleItemPosition()
                 // Load the next page once the last loaded item is fully visible
                 if (!isPaging) {
                     // Paging stops once every item counted by the server is loaded, and the next
                     // page is fetched only when the last loaded item is fully visible.
                     // Offline nothing is sent, so nothing is marked as loading.
                     if (quotesFeedbacks.size < feedbackCount
-                            && indexArray == quotesFeedbacks.size - 1
+                            && lastVisiblePosition == quotesFeedbacks.size - 1
                             && CommonUtilities.isConnectingToInternet(requireContext())!!) {
                         // Set before the request so later scroll events do not start a second
                         // request while this page is loading.

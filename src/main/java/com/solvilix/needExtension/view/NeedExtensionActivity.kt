@@ -14,7 +14,7 @@ import com.solvilix.needExtension.viewmodel.NeedExtensionVM
 class NeedExtensionActivity : BaseActivity() {
     var binding : ActivityNeedExtensionBinding?=null
     var context : NeedExtensionActivity?=null
-    var objr : MainActivity = MainActivity()
+    var mainActivity : MainActivity = MainActivity()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context=this

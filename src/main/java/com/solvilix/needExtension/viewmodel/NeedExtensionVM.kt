@@ -67,7 +67,7 @@ class NeedExtensionVM(var context: NeedExtensionActivity, var binding: ActivityN
 
     private val calendar = Calendar.getInstance()
     private var datePickerDialog: DatePickerDialog? = null
-    var objt: MainActivity = MainActivity()
+    var mainActivity: MainActivity = MainActivity()
     var dt: String = ""
 
     /**
@@ -79,8 +79,8 @@ class NeedExtensionVM(var context: NeedExtensionActivity, var binding: ActivityN
     }
 
     // 1 = submit the extension request, 2 = go back, 3 = pick the completion date
-    fun onClick(view: Int) {
-        when (view) {
+    fun onClick(num: Int) {
+        when (num) {
             1 -> {
                 if (goalName.isEmpty()) {
                     CommonUtilities.showAlerterError(context, "Enter Goal Name")
@@ -127,12 +127,12 @@ class NeedExtensionVM(var context: NeedExtensionActivity, var binding: ActivityN
         var mDay:String?=""
         var mMonth:String?=""
         var mYear:String?=""
-        // `dt` must be dd/MM/yyyy. Without a goal_date extra it is empty, so `str.get(1)` throws,
+        // `dt` must be dd/MM/yyyy. Without a goal_date extra it is empty, so `dateParts.get(1)` throws,
         // and non-numeric parts make `toInt()` throw.
-        var str: List<String> = dt.split("/")
-        mDay=str.get(0)
-        mMonth=str.get(1)
-        mYear=str.get(2)
+        var dateParts: List<String> = dt.split("/")
+        mDay=dateParts.get(0)
+        mMonth=dateParts.get(1)
+        mYear=dateParts.get(2)
         // The picker's months are zero-based, so "05/03/2025" opens on 5 March 2025.
         datePickerDialog = DatePickerDialog(context, R.style.datepicker, this, mYear.toInt(), mMonth.toInt()-1, mDay.toInt())
         // A minimum one second before now disables past days while keeping today selectable.
@@ -224,15 +224,15 @@ class NeedExtensionVM(var context: NeedExtensionActivity, var binding: ActivityN
     }
 
     // Converts dd/MM/yyyy to yyyy-MM-dd; null if the text can't be parsed
-    fun DateFormat(Date: String): String? {
+    fun DateFormat(dateText: String): String? {
         try {
             val date: Date? =
-                SimpleDateFormat("dd/MM/yyyy").parse(Date)
+                SimpleDateFormat("dd/MM/yyyy").parse(dateText)
             // ASCII digits whatever the device's locale, as the server reads them
             val sdf2: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-            val str2 = sdf2.format(date)
-            Log.e("tag", " startDate 12--- : $str2")
-            return str2.toString()
+            val formattedDate = sdf2.format(date)
+            Log.e("tag", " startDate 12--- : $formattedDate")
+            return formattedDate.toString()
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("tag", " startTime 12--- : " + e.message)

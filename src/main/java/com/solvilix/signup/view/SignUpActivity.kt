@@ -101,8 +101,8 @@ class SignUpActivity : BaseActivity(), FacebookCallback<LoginResult> {
 
         val currentLocalTime = calendar.time
         // Time zone abbreviation sent to the server as the local time
-        val date = SimpleDateFormat("z", Locale.getDefault())
-        localTime = date.format(currentLocalTime)
+        val timeZoneFormat = SimpleDateFormat("z", Locale.getDefault())
+        localTime = timeZoneFormat.format(currentLocalTime)
     }
 
     fun signIn() {
@@ -135,8 +135,8 @@ class SignUpActivity : BaseActivity(), FacebookCallback<LoginResult> {
         }
     }
 
-    private fun firebaseAuthWithGoogle(acct: AuthCredential) {
-        firebaseAuth!!.signInWithCredential(acct)
+    private fun firebaseAuthWithGoogle(credential: AuthCredential) {
+        firebaseAuth!!.signInWithCredential(credential)
             .addOnCompleteListener(this) { task ->
                 Log.d("FragmentActivity.TAG", "signInWithCredential:onComplete:" + task.isSuccessful)
                 if (task.isSuccessful) {
@@ -202,19 +202,19 @@ class SignUpActivity : BaseActivity(), FacebookCallback<LoginResult> {
         Log.e(TAG, "onSuccess")
 
         val request =
-            GraphRequest.newMeRequest(loginResult!!.accessToken) { `object`, response ->
-                if (`object` != null) {
+            GraphRequest.newMeRequest(loginResult!!.accessToken) { jsonObject, response ->
+                if (jsonObject != null) {
                     try {
-                        Log.e(TAG, "onSuccess: object "+`object` )
-                        val fb_id = `object`.getString("id")
-                        if (!`object`.isNull("first_name")) {
-                            firstName = `object`.getString("first_name")
+                        Log.e(TAG, "onSuccess: object "+jsonObject )
+                        val fb_id = jsonObject.getString("id")
+                        if (!jsonObject.isNull("first_name")) {
+                            firstName = jsonObject.getString("first_name")
                         }
-                        if (!`object`.isNull("last_name")) {
-                            lastName = `object`.getString("last_name")
+                        if (!jsonObject.isNull("last_name")) {
+                            lastName = jsonObject.getString("last_name")
                         }
-                        email = if (!`object`.isNull("email")) {
-                            `object`.getString("email")
+                        email = if (!jsonObject.isNull("email")) {
+                            jsonObject.getString("email")
                         } else {
                             ""
                         }

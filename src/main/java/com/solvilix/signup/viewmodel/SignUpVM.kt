@@ -60,8 +60,8 @@ class SignUpVM(
 
     val cal: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault())
     val currentLocalTime: Date = cal.time
-    val date: DateFormat = SimpleDateFormat("z", Locale.getDefault())
-    val localTime: String = date.format(currentLocalTime)
+    val timeZoneFormat: DateFormat = SimpleDateFormat("z", Locale.getDefault())
+    val localTime: String = timeZoneFormat.format(currentLocalTime)
 
     init {
         datePickerDialogShow()
@@ -206,19 +206,19 @@ class SignUpVM(
 
 
     fun DateFormat(date: String): String? {
-        var dateFormat: SimpleDateFormat? = null
-        var Date: String? = null
+        var inputFormat: SimpleDateFormat? = null
+        var formattedDate: String? = null
         try {
-            dateFormat = SimpleDateFormat("dd/MM/yyyy")
-            val d = dateFormat.parse(date)
-            val dateFormat1 = SimpleDateFormat("yyyy-MM-dd")
-            Date = dateFormat1.format(d)
-            Log.e("tag", " startDate 12--- : " + Date!!)
+            inputFormat = SimpleDateFormat("dd/MM/yyyy")
+            val d = inputFormat.parse(date)
+            val outputFormat = SimpleDateFormat("yyyy-MM-dd")
+            formattedDate = outputFormat.format(d)
+            Log.e("tag", " startDate 12--- : " + formattedDate!!)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             Log.e("tag", " startTime 12--- : " + e.message)
         }
-        return Date
+        return formattedDate
     }
 
 

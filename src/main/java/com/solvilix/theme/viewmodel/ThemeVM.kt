@@ -98,8 +98,8 @@ class ThemeVM(var context: ThemeActivity, var binding: ActivityThemeBinding) : B
         themeAdapter = ChangeThemeAdapter(context, images)
         // For a horizontal grid the span count is the number of rows, so the three images form two
         // rows, filled column by column.
-        val linearLayoutManager = GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
-        binding.rvTheme.layoutManager = linearLayoutManager
+        val gridLayoutManager = GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false)
+        binding.rvTheme.layoutManager = gridLayoutManager
         binding.rvTheme.adapter = themeAdapter
     }
 
@@ -146,9 +146,9 @@ class ThemeVM(var context: ThemeActivity, var binding: ActivityThemeBinding) : B
                         if (loadingDialog.isShowing) {
                             loadingDialog.dismiss()
                         }
-                        val gsonBuilder =
+                        val bodyJson =
                             GsonBuilder().setPrettyPrinting().create().toJson(response.body())
-                        Log.e("tag", "gson selectedThemeList$gsonBuilder")
+                        Log.e("tag", "gson selectedThemeList$bodyJson")
                         if (response.isSuccessful) {
                             val responseSelectCategories = response.body()
                             // A successful response with a null body throws here. When success is
