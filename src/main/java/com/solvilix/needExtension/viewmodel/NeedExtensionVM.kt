@@ -232,7 +232,7 @@ class NeedExtensionVM(var context: NeedExtensionActivity, var binding: ActivityN
             val sdf2: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val formattedDate = sdf2.format(date)
             Log.e("tag", " startDate 12--- : $formattedDate")
-            return formattedDate.toString()
+            return formattedDate
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("tag", " startTime 12--- : " + e.message)
